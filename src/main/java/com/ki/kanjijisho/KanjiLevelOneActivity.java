@@ -349,6 +349,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 	@Override
 	public void onSetPageNumber(int currentPage,int NumberOfPages) {
 		ShowPageNumber(currentPage,NumberOfPages);
+		InitPrevNextControl();
 	}
 
 

@@ -1,0 +1,56 @@
+package com.ki.kanjijisho;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener that tells the direction of a swipe from where it went down and where it was
+ * lifted, and calls the matching method. Callers override the directions they use. It never
+ * consumes the touch, so the view still handles its own taps.
+ */
+public class OnSwipeTouchListener implements View.OnTouchListener {
+
+	// A swipe must travel at least this many pixels along its main axis.
+	static final int SWIPE_DISTANCE = 50;
+
+	float downX = 0;
+	float downY = 0;
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			downX = event.getX();
+			downY = event.getY();
+			break;
+		case MotionEvent.ACTION_UP:
+			float diffX = event.getX() - downX;
+			float diffY = event.getY() - downY;
+			if (Math.abs(diffX) > Math.abs(diffY)) {
+				if (diffX > SWIPE_DISTANCE)
+					onSwipeRight();
+				else if (diffX < -SWIPE_DISTANCE)
+					onSwipeLeft();
+			} else {
+				if (diffY > SWIPE_DISTANCE)
+					onSwipeBottom();
+				else if (diffY < -SWIPE_DISTANCE)
+					onSwipeTop();
+			}
+			break;
+		}
+		return false;
+	}
+
+	public void onSwipeRight() {
+	}
+
+	public void onSwipeLeft() {
+	}
+
+	public void onSwipeTop() {
+	}
+
+	public void onSwipeBottom() {
+	}
+}

@@ -1,0 +1,117 @@
+package com.ki.kanjijisho;
+
+import static com.ki.kanjijisho.Host.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class KanjiTabTest {
+
+	MainActivity main;
+	KanjiLevelOneActivity kanji;
+
+	@Before
+	public void start() {
+		main = startMain();
+		kanji = startTab(main, "Kanji", KanjiLevelOneActivity.class);
+	}
+
+	@Test
+	public void radicalLookupListsItsKanjiAndOpensProperties() throws Exception {
+		tap(cell((GridView) kanji.findViewById(R.id.myGrid), "人"));
+		KanjiListActivity list = next(kanji, KanjiListActivity.class);
+		assertEquals(" 部首: 人", text(list, R.id.displaytype));
+		GridView grid = (GridView) list.findViewById(R.id.myGrid);
+		assertEquals(Arrays.asList("2", "人", "4", "今", "6", "休", "7", "何", "体", "作"), cells(grid));
+
+		tap(cell(grid, "人"));
+		KanjiPropertiesActivity properties = next(list, KanjiPropertiesActivity.class);
+		assertEquals("人", text(properties, R.id.textme));
+		assertEquals("人, S:2, G:1, F:5, U:4eba", text(properties, R.id.unicode));
+		assertEquals("Meaning: person", text(properties, R.id.meaning));
+		assertEquals("On: ジン, ニン, Kun: ひと", text(properties, R.id.onyomi));
+		assertEquals(" [2]", text(properties, R.id.dictionarylist));
+		assertEquals(Arrays.asList("日本人 [にほんじん] Japanese person", "人 [ひと] person"),
+				rows((ListView) properties.findViewById(R.id.ListView01)));
+		assertEquals("人", app(main).getHistory().IndexKanji(0).get(0).Kanji);
+	}
+
+	@Test
+	public void strokeLookupListsItsKanjiAndOpensProperties() {
+		((Spinner) kanji.findViewById(R.id.spinner2)).setSelection(1);
+		idle();
+		GridView grid = (GridView) kanji.findViewById(R.id.myGrid);
+		assertEquals("1", cells(grid).get(0));
+		tap(cell(grid, "12"));
+		KanjiListActivity list = next(kanji, KanjiListActivity.class);
+		assertEquals(" 画数: 12", text(list, R.id.displaytype));
+		assertEquals(Arrays.asList("晴", "森", "間"), cells((GridView) list.findViewById(R.id.myGrid)));
+
+		tap(cell((GridView) list.findViewById(R.id.myGrid), "間"));
+		KanjiPropertiesActivity properties = next(list, KanjiPropertiesActivity.class);
+		assertEquals("門, S:12, G:2, F:33, U:9593", text(properties, R.id.unicode));
+		assertEquals(Arrays.asList("時間 [じかん] time", "昼間 [ひるま] daytime"), rows((ListView) properties.findViewById(R.id.ListView01)));
+		assertEquals("間", app(main).getHistory().IndexKanji(0).get(0).Kanji);
+	}
+
+	@Test
+	public void nextAndPrevPageThroughTheRadicalGrid() {
+		View prev = kanji.findViewById(R.id.prevbutton1);
+		View next = kanji.findViewById(R.id.nextbutton1);
+		GridView grid = (GridView) kanji.findViewById(R.id.myGrid);
+		String firstPage = cells(grid).get(1);
+		assertEquals("1/7", text(kanji, R.id.pagenumber));
+		assertFalse(prev.isEnabled());
+		assertTrue(next.isEnabled());
+
+		next.performClick();
+		idle();
+		assertEquals("2/7", text(kanji, R.id.pagenumber));
+		assertNotEquals(firstPage, cells(grid).get(1));
+		assertTrue(prev.isEnabled());
+
+		prev.performClick();
+		idle();
+		assertEquals("1/7", text(kanji, R.id.pagenumber));
+		assertEquals(firstPage, cells(grid).get(1));
+	}
+
+	@Test
+	public void swipesPageAndStopAtTheEnds() {
+		GridView grid = (GridView) kanji.findViewById(R.id.myGrid);
+		swipe(grid, 200, 0);
+		assertEquals("1/7", text(kanji, R.id.pagenumber));
+		for (int page = 2; page <= 8; page++)
+			swipe(grid, -200, 0);
+		assertEquals("7/7", text(kanji, R.id.pagenumber));
+		assertFalse(kanji.findViewById(R.id.nextbutton1).isEnabled());
+		swipe(grid, 0, -200);
+		assertEquals("6/7", text(kanji, R.id.pagenumber));
+	}
+
+	@Test
+	public void markerCellsOpenNothing() {
+		GridView grid = (GridView) kanji.findViewById(R.id.myGrid);
+		tap(cell(grid, "1"));
+		grid.performItemClick(cell(grid, "2"), cells(grid).indexOf("2"), 0);
+		assertNull(shadowOf(kanji).getNextStartedActivity());
+
+		tap(cell(grid, "人"));
+		KanjiListActivity list = next(kanji, KanjiListActivity.class);
+		tap(cell((GridView) list.findViewById(R.id.myGrid), "7"));
+		assertNull(shadowOf(list).getNextStartedActivity());
+		assertEquals(0, app(main).getHistory().IndexKanji(0).size());
+	}
+}
