@@ -286,9 +286,9 @@ public class MainActivity extends TabActivity {
 			bValue = sp.getBoolean("KJoyoKanji", true);
 			ConfigPref.Kanji_JoyoKanji = bValue;
 			bValue = sp.getBoolean("KExpressions", false);
-			ConfigPref.Kanji_ComputerTerms = bValue;
+			ConfigPref.Kanji_Expressions = bValue;
 			bValue = sp.getBoolean("KComputerTerms", false);
-			ConfigPref.Kanji_JoyoKanji = bValue;
+			ConfigPref.Kanji_ComputerTerms = bValue;
 
 			// Dict_JoyoKanji is always false and never read from preferences.
 			bValue = false;

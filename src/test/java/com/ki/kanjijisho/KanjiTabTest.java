@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +100,8 @@ public class KanjiTabTest {
 		assertFalse(kanji.findViewById(R.id.nextbutton1).isEnabled());
 		swipe(grid, 0, -200);
 		assertEquals("6/7", text(kanji, R.id.pagenumber));
+		List<String> page = cells(grid);
+		assertEquals("骨", page.get(page.indexOf("10") + 1));
 	}
 
 	@Test

@@ -243,7 +243,7 @@ public class RadicalIndex implements ITopIndex
 		TopIndexes.add(new TopIndex("香", "186"));
 		TopIndexes.add(new TopIndex("馬", "187"));
 
-		TopIndexes.add(new TopIndex("11", "0"));
+		TopIndexes.add(new TopIndex("10", "0"));
 		TopIndexes.add(new TopIndex("骨", "188"));
 		TopIndexes.add(new TopIndex("高", "189"));
 		TopIndexes.add(new TopIndex("髟", "190"));
