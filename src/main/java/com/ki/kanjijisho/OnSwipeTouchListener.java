@@ -15,15 +15,22 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
 
 	float downX = 0;
 	float downY = 0;
+	boolean tracking = false;
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			downX = event.getX();
-			downY = event.getY();
+		case MotionEvent.ACTION_MOVE:
+			// A list that takes a gesture over from its child sees it first as a move.
+			if (!tracking || event.getAction() == MotionEvent.ACTION_DOWN) {
+				downX = event.getX();
+				downY = event.getY();
+				tracking = true;
+			}
 			break;
 		case MotionEvent.ACTION_UP:
+			tracking = false;
 			float diffX = event.getX() - downX;
 			float diffY = event.getY() - downY;
 			if (Math.abs(diffX) > Math.abs(diffY)) {

@@ -58,12 +58,13 @@ class Host {
 		idle();
 	}
 
-	/** A finger moved across the view by dx, dy; the view's own touch listener sees it. */
+	/** A finger moved across the view by dx, dy from its middle. */
 	static void swipe(View view, float dx, float dy) {
-		View.OnTouchListener listener = shadowOf(view).getOnTouchListener();
-		long now = SystemClock.uptimeMillis();
-		listener.onTouch(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		listener.onTouch(view, MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0));
+		float x = view.getWidth() / 2f - dx / 2, y = view.getHeight() / 2f - dy / 2;
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
+		for (int step = 1; step <= 10; step++)
+			touch(view, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10);
+		touch(view, MotionEvent.ACTION_UP, x + dx, y + dy);
 		idle();
 	}
 

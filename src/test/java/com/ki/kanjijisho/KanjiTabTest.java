@@ -92,10 +92,10 @@ public class KanjiTabTest {
 	@Test
 	public void swipesPageAndStopAtTheEnds() {
 		GridView grid = (GridView) kanji.findViewById(R.id.myGrid);
-		swipe(grid, 200, 0);
+		swipe(grid, 0, -200);
 		assertEquals("1/7", text(kanji, R.id.pagenumber));
 		for (int page = 2; page <= 8; page++)
-			swipe(grid, -200, 0);
+			swipe(grid, 0, 200);
 		assertEquals("7/7", text(kanji, R.id.pagenumber));
 		assertFalse(kanji.findViewById(R.id.nextbutton1).isEnabled());
 		swipe(grid, 0, -200);
