@@ -3,19 +3,17 @@ package com.ki.kanjijisho;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,9 +28,8 @@ public class AppLauncher {
 
 	@Test
 	public void start() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		System.out.println("Title: " + ((TextView) main.findViewById(R.id.titleLeft)).getText() + " | "
-				+ ((TextView) main.findViewById(R.id.titleRight)).getText());
+		MainActivity main = Host.startMain();
+		System.out.println("Title: " + Host.text(main, R.id.titleLeft) + " | " + Host.text(main, R.id.titleRight));
 		TabHost tabHost = main.getTabHost();
 		for (String tag : new String[] { "Kanji", "Jisho", "History" }) {
 			TabHost.TabSpec spec = shadowOf(tabHost).getSpecByTag(tag);
@@ -41,13 +38,10 @@ public class AppLauncher {
 		}
 		screenshot(main, "main");
 		for (String tag : new String[] { "Kanji", tabHost.getCurrentTabTag() }) {
-			TabHost.TabSpec spec = shadowOf(tabHost).getSpecByTag(tag);
-			Activity screen = Robolectric.buildActivity(
-					Class.forName(shadowOf(spec).getContentAsIntent().getComponent().getClassName())
-							.asSubclass(Activity.class),
-					shadowOf(spec).getContentAsIntent()).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
-			screenshot(screen, tag);
+			Intent intent = shadowOf(shadowOf(tabHost).getSpecByTag(tag)).getContentAsIntent();
+			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class);
+			screenshot(Host.startFrom(intent, screen), tag);
 		}
 	}
 
