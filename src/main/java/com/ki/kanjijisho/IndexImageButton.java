@@ -99,11 +99,6 @@ public class IndexImageButton extends IndexImage
    		Rect stringBounds  = getWidthOfText( p, displayText, FontSize );
    		p.setTextSize(FontSize);
    		p.setColor( TextColor );
-  		if( applyOffset )
-  		{
-  			applyOffset = false;
-  			yPos -= offset;
-  		}
 		
    		// Spans from the ascent above the baseline to the descent below it, e.g. top -30 and
    		// bottom 8 give 38. The baseline is then placed so this box sits vertically centred.
@@ -112,6 +107,11 @@ public class IndexImageButton extends IndexImage
 
    		// Center the text in the view
    		yPos = (height - textheight) / 2 + textheight;
+  		if( applyOffset )
+  		{
+  			applyOffset = false;
+  			yPos -= offset;
+  		}
    		
    		// e.g. a view width of 72 and a text width of 40 give x = 16.
    		int xPos = (width - textWidth) / 2;

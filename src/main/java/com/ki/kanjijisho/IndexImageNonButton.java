@@ -94,12 +94,6 @@ public class IndexImageNonButton extends IndexImage
    		Rect stringBounds  = getWidthOfText( p, displayText, FontSize );
    		p.setTextSize(FontSize);
    		p.setColor( TextColor );
-
-   		if( applyOffset )
-  		{
-  			applyOffset = false;
-  			yPos -= offset;
-  		}
 		
    		// Ascent plus descent, e.g. top -30 and bottom 8 give 38. It feeds the baseline that
    		// centres the text vertically.
@@ -108,6 +102,12 @@ public class IndexImageNonButton extends IndexImage
 
    		// Center the text in the view
    		yPos = (height - textheight) / 2 + textheight;
+
+   		if( applyOffset )
+  		{
+  			applyOffset = false;
+  			yPos -= offset;
+  		}
    		
    		int xPos = (width - textWidth) / 2;
   		

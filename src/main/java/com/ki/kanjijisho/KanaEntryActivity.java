@@ -592,7 +592,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 
 	/**
 	 * Stores the row text in the Kanji field of the key. The toast is shown before the entry is
-	 * added.
+	 * added. The no-items message row is not a word and is not added.
 	 */
 	void AddToJishoFrequentlyUsed(int position) {
 
@@ -601,6 +601,9 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		KInfoShortIndex key = new KInfoShortIndex();
 
 		String value = dictionaryList[position];
+
+		if (value.equals("No Items Found"))
+			return;
 
 		key.Kanji = value;
 

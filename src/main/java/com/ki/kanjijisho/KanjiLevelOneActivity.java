@@ -364,12 +364,14 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 	 * Any failure, including a missing JDBC driver class, is only logged.
 	 */
 	public static void select() {
+		Connection c1 = null;
+		Statement stmt = null;
 		try {
 			Class.forName("org.sqlite.JDBC");
-			Connection c1 = DriverManager
+			c1 = DriverManager
 					.getConnection("jdbc:sqlite:test.db");
 			c1.setAutoCommit(false);
-			Statement stmt = c1.createStatement();
+			stmt = c1.createStatement();
 			ResultSet rs = stmt
 					.executeQuery("SELECT * FROM Dictionary where English like \"%happy%\"");
 			while (rs.next()) {
@@ -379,11 +381,18 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 				String english = rs.getString("English");
 			}
 			rs.close();
-			stmt.close();
-			c1.close();
 			return;
 		} catch (Throwable t) {
 			Log.Out(500,"KanjiLevelOneActivity: select " + t.toString());
+		} finally {
+			// The statement and connection are closed whether or not the query succeeded.
+			try {
+				if (stmt != null)
+					stmt.close();
+				if (c1 != null)
+					c1.close();
+			} catch (Throwable t) {
+			}
 		}
 	}
 }

@@ -30,6 +30,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 	boolean isHistoryPage = false;
 	int kanjiListMethod=-1;
 	boolean buttonDown=false;
+	OnSwipeTouchListener swipeListener = null;
 	
 	
 	@Override
@@ -73,7 +74,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 			GridView grid = (GridView) findViewById(R.id.myGrid);
 			grid.setAdapter(new customAdapter());
 			// Top and right swipes go back; left and bottom go forward.
-			grid.setOnTouchListener(new OnSwipeTouchListener() {
+			grid.setOnTouchListener(swipeListener = new OnSwipeTouchListener() {
 				public void onSwipeTop() { 
 					SwipRight();
 				}
@@ -108,6 +109,11 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 		    RefreshGrid();
 		  }
 		};
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+		super.onDestroy();
+	}
 	protected ISecondLevelIndex GetKanjiList()
 	{ISecondLevelIndex index;
 		KanjiJishoApp appState = ((KanjiJishoApp) getApplicationContext());
@@ -134,8 +140,9 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 		return MoreSwipes;
 	}
 	void SetPageNumber() {
-		// 100 entries at PageSize 49: 100/49 = 2, plus 1 gives 3 pages. An empty list gives 1.
-		int NumberOfPages = (kanjiIdexes.GetSecondLevelList().size()/PageSize) + 1 ;
+		// 100 entries at PageSize 49: 99/49 = 2, plus 1 gives 3 pages; 98 entries give 2. An
+		// empty list gives 1, since -1/49 is 0.
+		int NumberOfPages = ((kanjiIdexes.GetSecondLevelList().size() - 1)/PageSize) + 1 ;
 		TextView tv = (TextView) findViewById(R.id.pagenumber);
 		// swipePosition is zero-based; the display is one-based.
 		String Pages = (swipePosition + 1) + "/" + NumberOfPages ;
@@ -223,12 +230,13 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 				else
 				{
 					// buttonDown is one activity-wide flag. Release opens the kanji only after a
-					// down that was not cancelled. Returning true consumes every event for the
-					// cell.
+					// down that was not cancelled and did not end a swipe. Returning true consumes
+					// every event for the cell, so each is passed on to the grid's swipe listener.
 					imgView.setOnTouchListener(new View.OnTouchListener() {
 						@Override
 						public boolean onTouch(View arg0, MotionEvent arg1) {
 							Log.Out(1002,"KanjiListActivity: onTouch ");
+							swipeListener.onTouch(arg0, arg1);
 							IndexImage imgView = (IndexImageButton)arg0;
 							switch(arg1.getAction())
 							{
@@ -245,7 +253,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 							case  MotionEvent.ACTION_UP:
 								imgView.setImageResource(0);
 								imgView.setImageResource(android.R.color.transparent);
-								if(buttonDown)
+								if(buttonDown && !swipeListener.swiped)
 								{
 									Log.Out(1002,"KanjiListActivity: ShowRadicals buttonDown");
 									// swipePosition is read at release, while controlPostion was

@@ -80,6 +80,12 @@ public class KanjiLookupHistoryActivity extends KanjiWindowActivityBase {
 		SetRowSize();
 	}
 
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+		super.onDestroy();
+	}
+
 	public void RefreshFrag() {
 		FragmentManager fmm = getSupportFragmentManager();
 		// Every fragment put here by selectFrag extends KiFragmentBase, so the cast holds. The
@@ -129,8 +135,8 @@ public class KanjiLookupHistoryActivity extends KanjiWindowActivityBase {
 
 	void SetRowSize() {
 		ArrayList<KInfoShortIndex> dictionaryList = null;
-		// Starts at 1, so a null history list shows " [1] ". A thrown lookup resets it to 0.
-		int rowSize = 1;
+		// A null history list shows " [0] ", and so does a thrown lookup.
+		int rowSize = 0;
 		FrequentlyUsed kanjifrequencyused = null;
 		JishoFrequentlyUsed jishofrequencyused = null;
 		try {

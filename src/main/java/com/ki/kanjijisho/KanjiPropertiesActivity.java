@@ -173,7 +173,7 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 			ListView list = (ListView) findViewById(R.id.ListView01);
 			wla = new WordListAdapter(this);
 			if (list != null) {
-				list.setAdapter(new WordListAdapter(this));
+				list.setAdapter(wla);
 			}
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
@@ -212,8 +212,10 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 		view.setText(" [" + dictionaryList.length + "]");
 
 		ListView list = (ListView) findViewById(R.id.ListView01);
-		// The adapter reads dictionaryList directly, so redrawing the rows picks up the array just
-		// replaced.
+		// The adapter reads dictionaryList directly. Its list is told of the new count, then the
+		// rows are redrawn from the array just replaced.
+		if (wla != null)
+			wla.notifyDataSetChanged();
 		list.invalidateViews();
 	}
 

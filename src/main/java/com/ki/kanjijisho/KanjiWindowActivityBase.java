@@ -111,17 +111,21 @@ public class KanjiWindowActivityBase extends FragmentActivity {
 	}
 
 	void PrevControl() {
+		boolean enable = true;
 		IndexImageButton buttonPrev = (IndexImageButton) findViewById(R.id.prevbutton1);
 		if (swipePosition <= 0) {
+			enable = false;
 		}
-		buttonPrev.setEnabled(true);
+		buttonPrev.setEnabled(enable);
 	}
 
 	void NextControl() {
+		boolean enable = false;
 		IndexImageButton buttonNext = (IndexImageButton) findViewById(R.id.nextbutton1);
 		if (isMoreSwipes(swipePosition)) {
+			enable = true;
 		}
-		buttonNext.setEnabled(true);
+		buttonNext.setEnabled(enable);
 	}
 
 	public void customTitleBar(String strleft, int rightId) {

@@ -47,6 +47,9 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	// track button stated
 	boolean buttonDown = false;
 	
+	// The grid's swipe listener, which the cells pass their touches to
+	OnSwipeTouchListener swipeListener = null;
+	
 	// Page Mode
 	int mode = 0;
 	
@@ -135,7 +138,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	     });
 		
 		
-		gridView.setOnTouchListener(new OnSwipeTouchListener()
+		gridView.setOnTouchListener(swipeListener = new OnSwipeTouchListener()
 		 {
 			// Swiping up acts like swiping right, and swiping down like swiping left.
 			public void onSwipeTop() {
@@ -187,8 +190,9 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	
 	void SetPageNumber()
 	{
-		// Integer division plus one: 45 entries at PageSize 20 give 3, 40 give 3, and 0 give 1.
-		int NumberOfPages = (int)TopIndexes.GetTopIndexList().size()/PageSize + 1;
+		// One less than the size, divided, plus one: 45 entries at PageSize 20 give 3, 40 give 2,
+		// and 0 give 1.
+		int NumberOfPages = ((int)TopIndexes.GetTopIndexList().size() - 1)/PageSize + 1;
 		
 		java.lang.System.out.println("%%% SetPageNumber  page number " + NumberOfPages + "page size " + PageSize);
 		
@@ -196,7 +200,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	}
 	@Override
 	public int GetNumberOfPages() {
-		return (int)TopIndexes.GetTopIndexList().size()/PageSize + 1;
+		return ((int)TopIndexes.GetTopIndexList().size() - 1)/PageSize + 1;
 	}
 	@Override
 	public int GetCurrentPages()
@@ -259,12 +263,19 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	     while ( rs.next() ) {
 	     }
 	     rs.close();
-	     stmt.close();
-	     c1.close();
 
 	   } catch ( Throwable t ) {
 			// Any failure, including a missing JDBC driver, is logged with code 500.
 			Log.Out(500,"KanjiLevelOneActivity: select " + t.toString());
+	   } finally {
+		   // The statement and connection are closed whether or not the query succeeded.
+		   try {
+			   if (stmt != null)
+				   stmt.close();
+			   if (c1 != null)
+				   c1.close();
+		   } catch ( Throwable t ) {
+		   }
 	   }
 	}
     
@@ -322,6 +333,8 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 			 public boolean onTouch(View v, MotionEvent event) {
 	        	
 	             IndexImageButton imgView = (IndexImageButton) v;
+	             // A swipe that starts on this cell pages the grid instead of opening the cell.
+	             swipeListener.onTouch(v, event);
 	             switch (event.getAction()) {
 	                 case MotionEvent.ACTION_DOWN: {
 	                     imgView.setImageResource(R.drawable.greyrect);
@@ -333,7 +346,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	                 case MotionEvent.ACTION_UP: {
 	                     imgView.setImageResource(0);
 	                	 imgView.setImageResource(android.R.color.transparent);
-	                     if (buttonDown)
+	                     if (buttonDown && !swipeListener.swiped)
 	                     {
 		                     ShowSecondLevel(controlPostion);
 	                     }

@@ -45,6 +45,9 @@ public class KanjiListFragment extends KiFragmentBase{
 	
 	boolean buttonDown= false;
 	
+	// The grid's swipe listener, which the cells pass their touches to
+	OnSwipeTouchListener swipeListener = null;
+	
 	public KanjiListFragment()
 	{
 		
@@ -83,7 +86,7 @@ public class KanjiListFragment extends KiFragmentBase{
 				customAdapter adapter = new customAdapter();
 				gridView.setAdapter(adapter); 
 		
-				 gridView.setOnTouchListener(new OnSwipeTouchListener() 
+				 gridView.setOnTouchListener(swipeListener = new OnSwipeTouchListener() 
 				 {
 						public void onSwipeTop() {
 							SwipRight();
@@ -140,8 +143,8 @@ public class KanjiListFragment extends KiFragmentBase{
 	void SetPageNumber()
 	{
 		// Writes "current/total" into the page label. 45 entries at PageSize 20 on the first page
-		// show "1/3".
-		int NumberOfPages = (int)kanjiIdexes.GetSecondLevelList().size()/PageSize + 1;
+		// show "1/3", 40 show "1/2", and an empty list "1/1".
+		int NumberOfPages = ((int)kanjiIdexes.GetSecondLevelList().size() - 1)/PageSize + 1;
 		TextView tv1 = (TextView)getView().findViewById(R.id.pagenumber);
         String Pages =((Integer)(swipePosition + 1)).toString()+"/"+((Integer)NumberOfPages).toString();
         tv1.setText(Pages);
@@ -252,6 +255,8 @@ public class KanjiListFragment extends KiFragmentBase{
 					{
 						Log.Out(1002,"KanjiListActivity: onTouch ");
 						IndexImageButton imgView = (IndexImageButton) v;
+						// A swipe that starts on this cell pages the grid instead of opening it.
+						swipeListener.onTouch(v, event);
 						switch (event.getAction())
 						{
 							case MotionEvent.ACTION_DOWN:
@@ -264,7 +269,7 @@ public class KanjiListFragment extends KiFragmentBase{
 							{
 									imgView.setImageResource(0);
 									imgView.setImageResource(android.R.color.transparent);
-									 if (buttonDown)
+									 if (buttonDown && !swipeListener.swiped)
 									 {
 										 Log.Out(1002,"KanjiListActivity: ShowRadicals buttonDown" );
 										 // Recomputed when ACTION_UP arrives, using the

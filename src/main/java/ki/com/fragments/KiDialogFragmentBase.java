@@ -47,6 +47,14 @@ public class KiDialogFragmentBase  extends DialogFragment {
 	String spinnerSelectedItem = "";
 	int    nSelectedItem = 0;
    
+    /**
+     * Used when the fragment manager recreates the dialog, for example after a rotation. The
+     * source is then null, so the dialog keeps its default placement.
+     */
+    public KiDialogFragmentBase()
+    {
+    }
+
     public KiDialogFragmentBase(View sourceItem)
     {
         source = sourceItem;

@@ -75,6 +75,7 @@ public class RTKTable {
 	//**
 	public static boolean Load(Activity mcontext)
 	{
+		InputStream in2 = null;
 		try {
 			      SecretKey key = new SecretKeySpec(Himitsu, "AES");
 			      byte[] ivData = new byte[16];
@@ -89,8 +90,8 @@ public class RTKTable {
 	                      dcipher.init(Cipher.DECRYPT_MODE, key, paramSpec);			
 
       		            // Decryption happens while the parser reads. Any decrypt or parse failure
-      		            // lands in the catch and returns RTKStatus.
-      		            InputStream in2 = new CipherInputStream(mcontext.getResources().openRawResource(R.raw.rtktable), dcipher);
+      		            // lands in the catch and returns RTKStatus; the stream is closed either way.
+      		            in2 = new CipherInputStream(mcontext.getResources().openRawResource(R.raw.rtktable), dcipher);
 
                 DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
@@ -130,6 +131,14 @@ public class RTKTable {
 			
 			e.printStackTrace();
 		    return RTKStatus;	  
+		}
+		finally {
+			try {
+				if (in2 != null)
+					in2.close();
+			}
+			catch(Exception e) {
+			}
 		}
 		
 		return RTKStatus;
@@ -173,9 +182,11 @@ public class RTKTable {
 					}
 				}
 
-		            // With no map entry, retval is null. After a small tsu, substring then throws
-		            // and the catch returns the romaji built so far.
+		            // With no map entry, the text itself is kept, so punctuation, spaces and
+		            // katakana pass through unchanged.
 		            String retval = (String) map.get(value);
+		            if (retval == null)
+		            	retval = value;
 		            String DoubleConsonantValue = "";
 
 				    if(DoubleConsonant) {

@@ -14,6 +14,8 @@ import java.util.List;
 import ki.com.edict.database.DataBaseHelper;
 import ki.com.edict.database.DictionarySQLiteOpenHelper;
 
+import rtk.com.ki.RTKTable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,12 @@ public class DataTest {
 		assertEquals(1, rows.size());
 		assertEquals(2, rows.get(0).Size);
 		assertEquals(Arrays.asList("日", "火"), Arrays.asList(rows.get(0).Kanji).subList(0, 2));
+		// Two-byte frequencies, and radical numbers above 127, read back whole.
+		assertEquals(317, app.getSecondLevelRadical().IndexKanji(75).get(1).Frequency);
+		assertEquals(169, app.getSecondLevelKana().IndexKanji("あいだ").get(0).Bushu);
+		assertEquals(169, app.getSecondLevelStroke().IndexKanji(12).get(2).Bushu);
+		// With no kana table loaded, romaji conversion passes text through.
+		assertEquals("ぬ。", RTKTable.HiraganaToRomaji("ぬ。"));
 
 		KanjiDictionary dictionary = app.getKanjiDictionary();
 		dictionary.SetKanji("日");

@@ -2,6 +2,7 @@ package com.ki.kanjijisho;
 
 import static com.ki.kanjijisho.Host.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
@@ -84,5 +85,11 @@ public class HistoryTabTest {
 		idle();
 		assertEquals(" [4] ", text(history, R.id.textRowCount));
 		assertEquals(Arrays.asList("休", "人", "今"), cells(kanjiGrid()));
+		// Drops the screens that the taps above started; the host keeps one queue for all.
+		while (shadowOf(history).getNextStartedActivity() != null) {
+		}
+		swipeFrom(kanjiGrid(), cell(kanjiGrid(), "人"), -200, 0);
+		assertNull(shadowOf(history).getNextStartedActivity());
+		assertEquals(" [4] ", text(history, R.id.textRowCount));
 	}
 }

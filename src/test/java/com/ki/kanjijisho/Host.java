@@ -60,7 +60,15 @@ class Host {
 
 	/** A finger moved across the view by dx, dy from its middle. */
 	static void swipe(View view, float dx, float dy) {
-		float x = view.getWidth() / 2f - dx / 2, y = view.getHeight() / 2f - dy / 2;
+		swipe(view, view.getWidth() / 2f - dx / 2, view.getHeight() / 2f - dy / 2, dx, dy);
+	}
+
+	/** A finger put down on one of the grid's cells and moved across the grid by dx, dy. */
+	static void swipeFrom(ViewGroup grid, View cell, float dx, float dy) {
+		swipe(grid, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f, dx, dy);
+	}
+
+	static void swipe(View view, float x, float y, float dx, float dy) {
 		touch(view, MotionEvent.ACTION_DOWN, x, y);
 		for (int step = 1; step <= 10; step++)
 			touch(view, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10);

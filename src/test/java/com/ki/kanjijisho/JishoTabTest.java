@@ -79,15 +79,26 @@ public class JishoTabTest {
 	}
 
 	@Test
-	public void noMatchShowsOneMessageRow() {
+	public void noMatchShowsOneMessageRowThatIsNotKept() {
 		assertEquals(Arrays.asList("No Items Found"), search("ぬぬ", 0));
 		assertEquals(" [0] ", text(jisho, R.id.textRowCount));
+		ListView list = (ListView) jisho.findViewById(R.id.ListView01);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertNull(ShadowToast.getLatestToast());
+		assertEquals(0, app(main).getJishoHistory().IndexKanji(0).size());
 	}
 
 	@Test
-	public void expressionsShowOnlyWhenSet() {
+	public void expressionsAndComputerTermsShowOnlyWhenSet() {
 		assertEquals(Arrays.asList("本 [ほん] book"), search("ほん", 0));
 		assertEquals(Arrays.asList("No Items Found"), search("おやすみ", 0));
+		english();
+		assertEquals(Arrays.asList("No Items Found"), search("good", 0));
+		jisho.findViewById(R.id.rbJapanese).performClick();
+		ConfigPref.Dict_ComputerTerms = true;
+		assertEquals(Arrays.asList("本 [ほん] book", "本体 [ほんたい] main unit"), search("ほん", 0));
+		assertEquals(Arrays.asList("No Items Found"), search("おやすみ", 0));
+		ConfigPref.Dict_ComputerTerms = false;
 		ConfigPref.Dict_Expressions = true;
 		assertEquals(Arrays.asList("お休みなさい [おやすみなさい] good night"), search("おやすみ", 0));
 		assertEquals(Arrays.asList("本 [ほん] book"), search("ほん", 0));

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,7 +17,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +76,19 @@ public class KanjiInputTest {
 		((Spinner) dialog.findViewById(R.id.spinner10)).setSelection(1);
 		idle();
 		assertEquals(Arrays.asList("はやし  [1]  林"), search("やし"));
+	}
+
+	@Test
+	public void dialogIsRecreatedWithTheScreen() {
+		Intent intent = shadowOf(shadowOf(main.getTabHost()).getSpecByTag("Kanji")).getContentAsIntent();
+		ActivityController<KanjiLevelOneActivity> screen = Robolectric.buildActivity(KanjiLevelOneActivity.class, intent).setup();
+		((Spinner) screen.get().findViewById(R.id.spinner2)).setSelection(2);
+		idle();
+		screen.get().findViewById(R.id.vfconfig).performClick();
+		idle();
+		screen.recreate();
+		idle();
+		assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("Dialog Fragment"));
 	}
 
 	@Test

@@ -31,6 +31,8 @@ public class KanjiTabTest {
 
 	@Test
 	public void radicalLookupListsItsKanjiAndOpensProperties() throws Exception {
+		assertEquals(Arrays.asList("1", "一", "丨", "丶", "ノ", "乙", "亅"),
+				cells((GridView) kanji.findViewById(R.id.myGrid)).subList(0, 7));
 		tap(cell((GridView) kanji.findViewById(R.id.myGrid), "人"));
 		KanjiListActivity list = next(kanji, KanjiListActivity.class);
 		assertEquals(" 部首: 人", text(list, R.id.displaytype));
@@ -47,6 +49,26 @@ public class KanjiTabTest {
 		assertEquals(Arrays.asList("日本人 [にほんじん] Japanese person", "人 [ひと] person"),
 				rows((ListView) properties.findViewById(R.id.ListView01)));
 		assertEquals("人", app(main).getHistory().IndexKanji(0).get(0).Kanji);
+
+		// Refresh with another match mode, which finds fewer words.
+		((Spinner) properties.findViewById(R.id.spinner1)).setSelection(0);
+		properties.findViewById(R.id.refresh).performClick();
+		ListView words = (ListView) properties.findViewById(R.id.ListView01);
+		words.layout(0, 0, words.getWidth(), words.getHeight());
+		assertEquals(" [1]", text(properties, R.id.dictionarylist));
+		assertEquals(Arrays.asList("人 [ひと] person"), rows(words));
+	}
+
+	@Test
+	public void swipeStartingOnAListCellPagesInsteadOfOpeningIt() {
+		tap(cell((GridView) kanji.findViewById(R.id.myGrid), "人"));
+		KanjiListActivity list = next(kanji, KanjiListActivity.class);
+		GridView grid = (GridView) list.findViewById(R.id.myGrid);
+		swipeFrom(grid, cell(grid, "人"), -200, 0);
+		assertNull(shadowOf(list).getNextStartedActivity());
+		assertEquals("1/1", text(list, R.id.pagenumber));
+		assertFalse(list.findViewById(R.id.prevbutton1).isEnabled());
+		assertFalse(list.findViewById(R.id.nextbutton1).isEnabled());
 	}
 
 	@Test
@@ -94,6 +116,10 @@ public class KanjiTabTest {
 		GridView grid = (GridView) kanji.findViewById(R.id.myGrid);
 		swipe(grid, 0, -200);
 		assertEquals("1/7", text(kanji, R.id.pagenumber));
+		swipeFrom(grid, cell(grid, "一"), -200, 0);
+		assertNull(shadowOf(kanji).getNextStartedActivity());
+		assertEquals("2/7", text(kanji, R.id.pagenumber));
+		swipe(grid, 0, -200);
 		for (int page = 2; page <= 8; page++)
 			swipe(grid, 0, 200);
 		assertEquals("7/7", text(kanji, R.id.pagenumber));

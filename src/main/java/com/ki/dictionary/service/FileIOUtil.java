@@ -16,19 +16,21 @@ public class FileIOUtil
 	}
 	
 	/**
-	 * The buffer is sized from available(). Any Throwable is logged, and whatever data holds is
-	 * returned; that is null if the failure came before allocation.
+	 * The buffer is sized from available() and filled by as many reads as it takes. Any Throwable
+	 * is logged, and whatever data holds is returned; that is null if the failure came before
+	 * allocation. The stream is closed either way.
 	 */
 	public static byte[] readBinary(Activity context, int FileRezID)
 	{
 		byte[] data = null;
-		try
+		try (InputStream FileStream = context.getResources().openRawResource(FileRezID))
 		{
-			InputStream FileStream = context.getResources().openRawResource(FileRezID);
 			int videoSize = FileStream.available();
 			data = new byte[videoSize];			
-			while (FileStream.read(data, 0, data.length)!=-1)
+			int filled = 0, count;
+			while (filled < data.length && (count = FileStream.read(data, filled, data.length - filled))!=-1)
 			{
+				filled += count;
 			}
 		}
 		catch (Throwable t)

@@ -124,10 +124,9 @@ public class FrequentlyUsed implements ISecondLevelIndex
 	 */
 	boolean Read(Activity context)
 	{
-		try
+		try (FileInputStream fstream = context.openFileInput("History.txt"))
 		{
 
-			FileInputStream fstream = context.openFileInput("History.txt");
 			DataInputStream in = new DataInputStream(fstream);
 			BufferedReader br = new BufferedReader(new InputStreamReader(in));
 			String strLine;

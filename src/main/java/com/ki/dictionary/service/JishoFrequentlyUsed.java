@@ -121,10 +121,9 @@ public class JishoFrequentlyUsed implements ISecondLevelIndex
 	 */
 	boolean Read(Activity context)
 	{
-		try
+		try (FileInputStream fstream = context.openFileInput(Filename))
 		{
 
-			FileInputStream fstream = context.openFileInput(Filename);
 			DataInputStream in = new DataInputStream(fstream);
 			BufferedReader br = new BufferedReader(new InputStreamReader(in));
 			String strLine;

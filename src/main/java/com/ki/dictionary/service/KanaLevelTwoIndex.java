@@ -230,9 +230,10 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 					item.Kana = new String(FullKana, "UTF-8");
 					item.Kana = item.Kana.trim();
 					CurrentKana = item.Kana;
-					// Bytes are signed, so stored values above 127 read back negative.
-					item.Bushu = (int)contents[3 + position];
-					item.Strokes = (int)contents[4 + position];
+					// Masked, so radical numbers and stroke counts above 127 stay positive. Grade is
+					// read signed.
+					item.Bushu = contents[3 + position] & 0xFF;
+					item.Strokes = contents[4 + position] & 0xFF;
 					item.Grade = (int)contents[5 + position];
 					int frequencyHigh = (int)contents[6 + position];
 					int frequency2 = (int)contents[7 + position];

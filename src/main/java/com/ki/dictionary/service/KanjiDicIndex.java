@@ -166,7 +166,7 @@ public class KanjiDicIndex
 	public void SetKanji(String kanji)
 	{
 		String line = null;
-		int foundPos = 0;
+		int foundPos = -1;
 		for (int iter = 0; iter < (MaxLine - 100); iter++)
 		{
 			if (kanji.equals(KInfoIndexes[iter].Kanji))
@@ -176,6 +176,9 @@ public class KanjiDicIndex
 			}
 		}
 		
+		// A kanji that is not in the index leaves Kinfo_structure as it was.
+		if (foundPos < 0)
+			return;
 		line = KinfoLines[foundPos];
 		ParseLine(line);
 	}
@@ -189,9 +192,8 @@ public class KanjiDicIndex
 	 */
 	public boolean ReadFileByLine(Activity context, int FileRezID)
 	{
-		try
+		try (InputStream IndexStream = context.getResources().openRawResource(FileRezID))
 		{
-			InputStream IndexStream = context.getResources().openRawResource(FileRezID);
 			BufferedReader in = new BufferedReader(
 					new InputStreamReader(IndexStream, "UTF8"));
 			String str;

@@ -6,6 +6,7 @@ import com.ki.utility.JapaneseUtil;
 import com.ki.utility.Log;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -220,9 +221,9 @@ public ArrayList<KInfo> KInfoList = new ArrayList<KInfo>();
     {
         int counter = 0;
 
-        try
+        try (InputStream stream = activity.getResources().openRawResource(FileRezID))
         {
-            BufferedReader in = new BufferedReader(new InputStreamReader(activity.getResources().openRawResource(FileRezID), "UTF8"));
+            BufferedReader in = new BufferedReader(new InputStreamReader(stream, "UTF8"));
             String StrLine;
 
             //Read File Line By Line

@@ -80,14 +80,14 @@ public class KanjiIndexes implements ISecondLevelIndex {
                 abs[2] = tempBushubuffer[newlenght + 2];
                 // Each kanji must take exactly three UTF-8 bytes.
                 kInfoShortTemp.Kanji = new String(abs,"UTF-8");
-                // Masked so radical numbers above 127 stay positive. Strokes and grade are read
-                // signed, so values above 127 come out negative.
+                // Masked so radical numbers and stroke counts above 127 stay positive. Grade is
+                // read signed, so values above 127 come out negative.
                 kInfoShortTemp.Bushu = tempBushubuffer[newlenght + 3] & 0xff;
-                kInfoShortTemp.Strokes = tempBushubuffer[newlenght + 4];
+                kInfoShortTemp.Strokes = tempBushubuffer[newlenght + 4] & 0xff;
                 kInfoShortTemp.Grade = tempBushubuffer[newlenght + 5];
-                int tempa = tempBushubuffer[newlenght + 6];
-                int tempb = tempBushubuffer[newlenght + 7];
-                kInfoShortTemp.Frequency = (tempa << 8) + tempa;
+                int tempa = tempBushubuffer[newlenght + 6] & 0xff;
+                int tempb = tempBushubuffer[newlenght + 7] & 0xff;
+                kInfoShortTemp.Frequency = (tempa << 8) + tempb;
 
                 KInfoShortIndexes.add(kInfoShortTemp);
 
@@ -148,9 +148,9 @@ public class KanjiIndexes implements ISecondLevelIndex {
 
                     KInfoShortNumber = new KInfoShortIndex();
                     int usenum = 20;
-                    // Counts 1 to 20 map to labels "1" to "20". Any other count, including 0 or
-                    // anything over 20, gets the label "21".
-                    if (KInfoTemp.Strokes > 0 && KInfoTemp.Strokes < 21)
+                    // Counts 1 to 30 map to labels "1" to "30". Any other count, including 0 or
+                    // anything over 30, gets the label "21".
+                    if (KInfoTemp.Strokes > 0 && KInfoTemp.Strokes < 31)
                         usenum = KInfoTemp.Strokes - 1;
 
                     KInfoShortNumber.Kanji = numberList[usenum];

@@ -14,7 +14,7 @@ public class RadicalIndex implements ITopIndex
 		// label such as "1" returns "0", not the label itself.
 		TopIndexes.add(new TopIndex("1", "0"));
 		TopIndexes.add(new TopIndex("一", "1"));
-		TopIndexes.add(new TopIndex("亅", "2"));
+		TopIndexes.add(new TopIndex("丨", "2"));
 		TopIndexes.add(new TopIndex("丶", "3"));
 		TopIndexes.add(new TopIndex("ノ", "4"));
 		TopIndexes.add(new TopIndex("乙", "5"));

@@ -109,9 +109,10 @@ public class StrokeLevelTwoIndex implements ISecondLevelIndex {
 					// Each kanji must take exactly three UTF-8 bytes.
 					e.Kanji = new String(bs,"UTF-8");
 					
-					// Java bytes are signed, so stored values above 127 read as negative.
-					e.Bushu		= data[ ( positionLoop * RecordLen ) + 3 ];
-					e.Strokes 	= data[ ( positionLoop * RecordLen ) + 4 ];
+					// Masked, so radical numbers and stroke counts above 127 stay positive. Grade
+					// is read signed.
+					e.Bushu		= data[ ( positionLoop * RecordLen ) + 3 ] & 0xFF;
+					e.Strokes 	= data[ ( positionLoop * RecordLen ) + 4 ] & 0xFF;
 					e.Grade 	= data[ ( positionLoop * RecordLen ) + 5 ];
 					
 					// Frequency is big-endian. The high byte keeps its sign and the low byte is

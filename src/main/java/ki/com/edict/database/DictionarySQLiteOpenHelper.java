@@ -69,7 +69,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 	   
 	   // At most one Attributes clause is added, and the first matching branch wins. Each fragment
 	   // ends with a space so that the concatenation stays valid SQL.
-	   if(ConfigPref.Dict_Expressions == false && ConfigPref.Kanji_ComputerTerms == false)
+	   if(ConfigPref.Dict_Expressions == false && ConfigPref.Dict_ComputerTerms == false)
 	   {
 	       query += "and Attributes=0 ";
 	   }
@@ -102,6 +102,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
                 rax[i++] = bilder;
             }
         }
+        cursor.close();
         
         return rax;
 	}
@@ -152,14 +153,15 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 		
         String[] xx = { StartsWidth+english+EndsWidth};
         
-        String query = "select * from " + TABLE_Name + " where  " + eFilter + " ";
+        // The alternatives are grouped, so the filters below apply to every one of them.
+        String query = "select * from " + TABLE_Name + " where  (" + eFilter + ") ";
 		
 	   if(ConfigPref.Dict_JoyoKanji)
 		{
 	       query += "and (Joyo=1 or (Joyo=0 and Kana!=3)) ";
 		}
 	   
-	   if(ConfigPref.Dict_Expressions == false && ConfigPref.Kanji_ComputerTerms == false)
+	   if(ConfigPref.Dict_Expressions == false && ConfigPref.Dict_ComputerTerms == false)
 	   {
 	       query += "and Attributes=0 ";
 	   }
@@ -190,6 +192,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
                 rax[i++] = bilder;
             }
         }
+        cursor.close();
         
         return rax;
 	}
@@ -241,7 +244,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 	       query += "and (Joyo=1 or (Joyo=0 and Kana!=3)) ";
 		}
 	   
-	   if(ConfigPref.Dict_Expressions == false && ConfigPref.Kanji_ComputerTerms == false)
+	   if(ConfigPref.Dict_Expressions == false && ConfigPref.Dict_ComputerTerms == false)
 	   {
 	       query += "and Attributes=0 ";
 	   }
@@ -271,6 +274,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
                 rax[i++] = bilder;
             }
         }
+        cursor.close();
         
         return rax;
 	}	
@@ -343,6 +347,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
                 rax[i++] = bilder;
             }
         }
+        cursor.close();
         
         return rax;
 	}	
