@@ -426,11 +426,13 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 
 	}
 
+	static final String NO_ITEMS_MESSAGE = "No Items Found";
+
 	/**
 	 * The message becomes an ordinary dictionaryList row, so the list shows exactly one entry.
 	 */
 	void AddNoItemsMessage() {
-		String[] noItemsMessage = { "No Items Found" };
+		String[] noItemsMessage = { NO_ITEMS_MESSAGE };
 
 		dictionaryList = noItemsMessage;
 
@@ -602,7 +604,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 
 		String value = dictionaryList[position];
 
-		if (value.equals("No Items Found"))
+		if (value.equals(NO_ITEMS_MESSAGE))
 			return;
 
 		key.Kanji = value;
