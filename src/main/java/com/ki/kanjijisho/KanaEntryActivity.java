@@ -82,7 +82,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		}
 
 		catch (Throwable t) {
-			Log.Out(500, "KanaEntryActivity :OnCreate: " + t.toString());
+			Log.Out(Log.DEBUG, "KanaEntryActivity :OnCreate: " + t.toString());
 		}
 
 	}
@@ -204,7 +204,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		}
 
 		catch (Throwable ex) {
-			Log.Out(500, "KanaEntryActivity(Init) :" + ex.toString());
+			Log.Out(Log.DEBUG, "KanaEntryActivity(Init) :" + ex.toString());
 		}
 
 	}
@@ -323,7 +323,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 
 		public VerbView ShowDictionary(int position, View convertView, ViewGroup parent) {
 
-			Log.Out(1002, "KanjiPropertiesActivity: getView Start" + position);
+			Log.Out(Log.FREQ, "KanjiPropertiesActivity: getView Start" + position);
 			String VerbOut = dictionaryList[position];
 			VerbView sv;
 			if (convertView == null)
@@ -478,7 +478,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		}
 
 		catch (Throwable t) {
-			Log.Out(500, "KanaEntryActivity: ShowKanaList : " + t.getMessage());
+			Log.Out(Log.DEBUG, "KanaEntryActivity: ShowKanaList : " + t.getMessage());
 			Toast.makeText(this, "Exception: " + t.toString(), 2000).show();
 		}
 
@@ -518,7 +518,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		}
 
 		catch (Throwable t) {
-			Log.Out(500, "KanaEntryActivity: ShowKanaList : " + t.getMessage());
+			Log.Out(Log.DEBUG, "KanaEntryActivity: ShowKanaList : " + t.getMessage());
 		}
 
 	}
@@ -538,7 +538,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		}
 
 		catch (Throwable e) {
-			Log.Out(500, "KanaEntryActivity: KeyBoardUtil " + e.toString());
+			Log.Out(Log.DEBUG, "KanaEntryActivity: KeyBoardUtil " + e.toString());
 
 		}
 
@@ -568,7 +568,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		}
 
 		catch (Throwable t) {
-			Log.Out(500, "KanaEntryActivity: ShowRadicals " + t.toString());
+			Log.Out(Log.DEBUG, "KanaEntryActivity: ShowRadicals " + t.toString());
 		}
 	}
 
@@ -588,7 +588,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		}
 
 		catch (Throwable t) {
-			Log.Out(500, "KanaEntryActivity:  ShowRadical " + t.toString());
+			Log.Out(Log.DEBUG, "KanaEntryActivity:  ShowRadical " + t.toString());
 		}
 	}
 
@@ -656,7 +656,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		}
 
 		catch (Throwable t) {
-			Log.Out(500, "KanaEntryActivity:  ShowKanaList : " + t.getMessage());
+			Log.Out(Log.DEBUG, "KanaEntryActivity:  ShowKanaList : " + t.getMessage());
 		}
 	}
 

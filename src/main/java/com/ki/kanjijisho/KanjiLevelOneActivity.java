@@ -102,7 +102,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 			InitializeUI();
 
 		} catch (Throwable t) {
-			Log.Out(500,"KanjiLevelOneActivity: " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiLevelOneActivity: " + t.toString());
 		}
 	}
 
@@ -192,7 +192,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 	 */
 	public void selectFrag(int which) {
 
-		Log.Out(500,"KanjiLevelOneActivity: selectFrag");
+		Log.Out(Log.DEBUG,"KanjiLevelOneActivity: selectFrag");
 		try {
 			Bundle bundle = new Bundle();
 
@@ -220,7 +220,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 			fragmentTransaction.commit();
 
 		} catch (Throwable t) {
-			Log.Out(500,"selectFrag: OnCreate: " + t.toString());
+			Log.Out(Log.DEBUG,"selectFrag: OnCreate: " + t.toString());
 		}
 
 	}
@@ -238,7 +238,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 			InitPrevNextControl();
 			SetKCWTitle(getResources().getString(R.string.bushu),R.string.lookup_by_radical);
 		}catch (Throwable t) {
-			Log.Out(500,"KanjiLevelOneActivity: InitializeUI " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiLevelOneActivity: InitializeUI " + t.toString());
 		}
 	}
 	void InitializeToolbarUI()
@@ -265,7 +265,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 				}
 			});
 		}catch (Throwable t) {
-			Log.Out(500,"KanjiWindowActivityBase: OnCreate: " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiWindowActivityBase: OnCreate: " + t.toString());
 		}
 	}
 	@Override
@@ -383,7 +383,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 			rs.close();
 			return;
 		} catch (Throwable t) {
-			Log.Out(500,"KanjiLevelOneActivity: select " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiLevelOneActivity: select " + t.toString());
 		} finally {
 			// The statement and connection are closed whether or not the query succeeded.
 			try {

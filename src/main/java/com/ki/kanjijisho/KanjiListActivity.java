@@ -55,7 +55,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 				isHistoryPage=true;
 			}
 			 
-			Log.Out(1002,"KanjiListActivity: onCreate Start");
+			Log.Out(Log.FREQ,"KanjiListActivity: onCreate Start");
 			
 			// The custom title must be requested before setContentView.
 			if(!isHistoryPage)
@@ -97,7 +97,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 			LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
 			      new IntentFilter("my-event"));
 		} catch (Throwable t) {
-			Log.Out(500,"KanjiListActivity: " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiListActivity: " + t.toString());
 		}
 
 	}
@@ -190,7 +190,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 	void ShowRadicals(String value) {
 
 		try {
-			Log.Out(1002,"KanjiListActivity: ShowRadicals Start" + value); 
+			Log.Out(Log.FREQ,"KanjiListActivity: ShowRadicals Start" + value); 
 			Intent intent = new Intent(this,
 					com.ki.kanjijisho.KanjiPropertiesActivity.class);
 			Bundle b = new Bundle();
@@ -200,7 +200,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 			intent.putExtras(b);
 			startActivityForResult(intent, 200);
 		} catch (Throwable t) {
-			Log.Out(500,"KanjiListActivity:ShowRadicals  " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiListActivity:ShowRadicals  " + t.toString());
 		}
 	}
 	public class customAdapter extends BaseAdapter {
@@ -235,7 +235,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 					imgView.setOnTouchListener(new View.OnTouchListener() {
 						@Override
 						public boolean onTouch(View arg0, MotionEvent arg1) {
-							Log.Out(1002,"KanjiListActivity: onTouch ");
+							Log.Out(Log.FREQ,"KanjiListActivity: onTouch ");
 							swipeListener.onTouch(arg0, arg1);
 							IndexImage imgView = (IndexImageButton)arg0;
 							switch(arg1.getAction())
@@ -255,7 +255,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 								imgView.setImageResource(android.R.color.transparent);
 								if(buttonDown && !swipeListener.swiped)
 								{
-									Log.Out(1002,"KanjiListActivity: ShowRadicals buttonDown");
+									Log.Out(Log.FREQ,"KanjiListActivity: ShowRadicals buttonDown");
 									// swipePosition is read at release, while controlPostion was
 									// fixed when the cell was built.
 									int currentPosition = controlPostion  + swipePosition * PageSize  ;		
@@ -303,7 +303,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 					imgView.setLayoutParams(new GridView.LayoutParams(w*2, w*2));
 				}
 			} catch (Throwable e) {
-				Log.Out(500,"KanjiListActivity:View getView  " + e.toString());
+				Log.Out(Log.DEBUG,"KanjiListActivity:View getView  " + e.toString());
 			}
 
 			return imgView;

@@ -52,9 +52,9 @@ public class KanjiLookupHistoryActivity extends KanjiWindowActivityBase {
 			LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
 					new IntentFilter("my-event"));
 		} catch (Throwable t) {
-			Log.Out(500, "KanjiLookupHistoryActivity: " + t.toString());
+			Log.Out(Log.DEBUG, "KanjiLookupHistoryActivity: " + t.toString());
 		}
-		Log.Out(500, "KanjiLookupHistoryActivity: onCreate");
+		Log.Out(Log.DEBUG, "KanjiLookupHistoryActivity: onCreate");
 		setContentView(R.layout.activity_kanji_list_history_tab);
 
 		RadioButton rbKanji = (RadioButton) findViewById(R.id.rbKanji);
@@ -100,7 +100,7 @@ public class KanjiLookupHistoryActivity extends KanjiWindowActivityBase {
 	 * 2 shows the jisho list. Any other value falls back to the kanji list.
 	 */
 	public void selectFrag(int which) {
-		Log.Out(500, "KanjiLookupHistoryActivity: selectFrag");
+		Log.Out(Log.DEBUG, "KanjiLookupHistoryActivity: selectFrag");
 		try {
 			Fragment fr;
 			if (which == 2) {
@@ -121,7 +121,7 @@ public class KanjiLookupHistoryActivity extends KanjiWindowActivityBase {
 			// asynchronous commit.
 			SetRowSize();
 		} catch (Throwable t) {
-			Log.Out(500, "selectFrag: OnCreate: " + t.toString());
+			Log.Out(Log.DEBUG, "selectFrag: OnCreate: " + t.toString());
 		}
 	}
 
@@ -157,7 +157,7 @@ public class KanjiLookupHistoryActivity extends KanjiWindowActivityBase {
 			}
 		} catch (Throwable t) {
 			rowSize = 0;
-			Log.Out(500, "KanjiLookupHistoryActivity: SetRowSize: " + t.toString());
+			Log.Out(Log.DEBUG, "KanjiLookupHistoryActivity: SetRowSize: " + t.toString());
 		}
 
 		// Set Row Count

@@ -36,10 +36,10 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Log.Out(1002, "KanjiPropertiesActivity: OnCreate Start -1");
+		Log.Out(Log.FREQ, "KanjiPropertiesActivity: OnCreate Start -1");
 		super.onCreate(savedInstanceState);
 		InitializeTitle();
-		Log.Out(1002, "KanjiPropertiesActivity: OnCreate Start");
+		Log.Out(Log.FREQ, "KanjiPropertiesActivity: OnCreate Start");
 		setContentView(R.layout.activity_kanji_properties);
 
 		try {
@@ -61,10 +61,10 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 			ShowKanjiList(false);
 			InitializeUI();
 			SetKCWTitle();
-			Log.Out(1002, "KanjiPropertiesActivity: OnCreate End");
+			Log.Out(Log.FREQ, "KanjiPropertiesActivity: OnCreate End");
 		} catch (Throwable t) {
-			Log.Out(500, t.toString());
-			Log.Out(1002, t.toString());
+			Log.Out(Log.DEBUG, t.toString());
+			Log.Out(Log.FREQ, t.toString());
 		}
 	}
 
@@ -181,8 +181,8 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 				}
 			});
 		} catch (Throwable t) {
-			Log.Out(500, t.toString());
-			Log.Out(1002, t.toString());
+			Log.Out(Log.DEBUG, t.toString());
+			Log.Out(Log.FREQ, t.toString());
 		}
 
 	}
@@ -252,7 +252,7 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			Log.Out(1002, "KanjiPropertiesActivity: getView Start" + position);
+			Log.Out(Log.FREQ, "KanjiPropertiesActivity: getView Start" + position);
 			final String VerbOut = dictionaryList[position];
 
 			final VerbView sv;
@@ -275,7 +275,7 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 			super(context);
 			this.setOrientation(VERTICAL);
 
-			Log.Out(1002, "KanjiPropertiesActivity: VerbView Start" + words);
+			Log.Out(Log.FREQ, "KanjiPropertiesActivity: VerbView Start" + words);
 
 			// Row Text
 			mListRow = new TextView(context);

@@ -69,7 +69,7 @@ public class KanjiWindowActivityBase extends FragmentActivity {
 				}
 			});
 		} catch (Throwable t) {
-			Log.Out(500, "KanjiWindowActivityBase: OnCreate: " + t.toString());
+			Log.Out(Log.DEBUG, "KanjiWindowActivityBase: OnCreate: " + t.toString());
 		}
 	}
 

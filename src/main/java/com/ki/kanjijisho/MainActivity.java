@@ -106,7 +106,7 @@ public class MainActivity extends TabActivity {
 			// Any throwable while building the indexes skips this call, so no tabs are added.
 			InitializeUI();
 		} catch (Throwable t) {
-			Log.Out(500, "MainActivity :OnCreate: " + t.toString());
+			Log.Out(Log.DEBUG, "MainActivity :OnCreate: " + t.toString());
 		}
 	}
 
@@ -173,7 +173,7 @@ public class MainActivity extends TabActivity {
 			preferences.registerOnSharedPreferenceChangeListener(listener);
 
 		} catch (Throwable t) {
-			Log.Out(500, "MainActivity :InitializeUI: " + t.toString());
+			Log.Out(Log.DEBUG, "MainActivity :InitializeUI: " + t.toString());
 		}
 	}
 
@@ -260,7 +260,7 @@ public class MainActivity extends TabActivity {
 			Intent intent = new Intent(this, KanaEntryActivity.class);
 			this.startActivityForResult(intent, 201);
 		} catch (Throwable t) {
-			Log.Out(500, "MainActivity: ShowKanaEntry: " + t.toString());
+			Log.Out(Log.DEBUG, "MainActivity: ShowKanaEntry: " + t.toString());
 		}
 	}
 
@@ -274,7 +274,7 @@ public class MainActivity extends TabActivity {
 			intent.putExtras(b); // /Put the Bundle in the intent.
 			this.startActivityForResult(intent, 200);
 		} catch (Throwable t) {
-			Log.Out(500, "MainActivity: ShowRadicals: " + t.toString());
+			Log.Out(Log.DEBUG, "MainActivity: ShowRadicals: " + t.toString());
 		}
 	}
 

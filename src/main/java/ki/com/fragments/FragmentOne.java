@@ -81,7 +81,7 @@ public class FragmentOne extends KiFragmentBase
 		}
 		catch(Throwable t)
 		{
-			Log.Out(500,"KanjiLevelOneActivity: InitializeUI " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiLevelOneActivity: InitializeUI " + t.toString());
 			return;
 		}
 	}

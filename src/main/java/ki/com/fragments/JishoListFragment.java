@@ -57,7 +57,7 @@ public class JishoListFragment extends KiFragmentBase
 	}
 	catch(Throwable t)
 	{
-		Log.Out(500,"JishoListFragment: " + t.toString());
+		Log.Out(Log.DEBUG,"JishoListFragment: " + t.toString());
 		return;
 	}
 
@@ -72,7 +72,7 @@ public class JishoListFragment extends KiFragmentBase
 		}
 		catch(Throwable t)
 		{
-			Log.Out(500,"KanaEntryActivity: ShowKanaList : " + t.getMessage());
+			Log.Out(Log.DEBUG,"KanaEntryActivity: ShowKanaList : " + t.getMessage());
 		}
 	}	 
 	
@@ -133,7 +133,7 @@ public class JishoListFragment extends KiFragmentBase
 	        public VerbView ShowDictionary(int position, View convertView, ViewGroup parent)
 	        {
 			    VerbView sv;
-			    Log.Out(1002,"KanjiPropertiesActivity: getView Start" + position);
+			    Log.Out(Log.FREQ,"KanjiPropertiesActivity: getView Start" + position);
 			    KInfoShortIndex item=dictionaryList.get(position); 
 				final String VerbOut=item.Kanji;
 					

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -88,7 +89,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		} 
 		catch (Throwable t) 
 		{
-			Log.Out(500,"JishoListFragment: " + t.toString());
+			Log.Out(Log.DEBUG,"JishoListFragment: " + t.toString());
 
 		} 
 	}
@@ -110,12 +111,11 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		    @Override
 		    public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
 		    {
-		    	final int GO = 4;
 		    	// Identifier of the action. This will be either the identifier you supplied,
  		    	// or EditorInfo.IME_NULL if being called due to the enter key being pressed.
-		        if (actionId == GO)
+		        if (actionId == EditorInfo.IME_ACTION_SEND)
 		        {
-		            // Consuming action 4 stops the editor's default handling of it; other actions
+		            // Consuming Send stops the editor's default handling of it; other actions
 		            // fall through.
 		            return true;
 		        }
@@ -162,7 +162,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		}
 		catch(Throwable ex)
 		{
-			Log.Out(500,"KanaEntryActivity(Init)l " + ex.toString());
+			Log.Out(Log.DEBUG,"KanaEntryActivity(Init)l " + ex.toString());
 			return;
 		}
 		
@@ -181,7 +181,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		}
 		catch(Throwable t)
 		{
-			Log.Out(500,"FragmentTwo: selectDialogFrag: " + t.toString());
+			Log.Out(Log.DEBUG,"FragmentTwo: selectDialogFrag: " + t.toString());
 
 		}
     }
@@ -296,7 +296,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		}
 		catch(Throwable t)
 		{
-			Log.Out(500,"KanaEntryActivity: ShowKanaList : " + t.getMessage());
+			Log.Out(Log.DEBUG,"KanaEntryActivity: ShowKanaList : " + t.getMessage());
 		}
 	}
 	/**
@@ -358,7 +358,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		}
 		catch(Throwable t)
 		{
-			Log.Out(500,"KanaEntryActivity: ShowKanaList : " + t.getMessage());
+			Log.Out(Log.DEBUG,"KanaEntryActivity: ShowKanaList : " + t.getMessage());
 		}
 	}   
     public static void hideKeyboard(Activity activity)
@@ -372,7 +372,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
     	}
     	catch(Throwable e)
     	{
-        	Log.Out(500,"KanaEntryActivity: KeyBoardUtil " + e.toString());
+        	Log.Out(Log.DEBUG,"KanaEntryActivity: KeyBoardUtil " + e.toString());
     	}
     }
 	void ShowRadicals(String value,String index,int searchMethod)
@@ -391,7 +391,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		}
 		catch(Throwable t)
 		{
-			Log.Out(500,"KanaEntryActivity: ShowRadicals " + t.toString());
+			Log.Out(Log.DEBUG,"KanaEntryActivity: ShowRadicals " + t.toString());
 		}
 	}
 	void ShowRadical(String value)
@@ -406,7 +406,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		}
 		catch(Throwable t)
 		{
-			Log.Out(500,"KanaEntryActivity:  ShowRadical " + t.toString());
+			Log.Out(Log.DEBUG,"KanaEntryActivity:  ShowRadical " + t.toString());
 		}
 	}	
 	/**
@@ -458,7 +458,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		}
 		catch(Throwable t)
 		{
-			Log.Out(500,"KanaEntryActivity:  ShowKanaList : " + t.getMessage());
+			Log.Out(Log.DEBUG,"KanaEntryActivity:  ShowKanaList : " + t.getMessage());
 		}
 	}	
 	private class VerbView extends LinearLayout
@@ -558,7 +558,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 	        public VerbView ShowDictionary(int position, View convertView, ViewGroup parent)
 	        {
 			    VerbView sv;
-			    Log.Out(1002,"KanjiPropertiesActivity: getView Start" + position);
+			    Log.Out(Log.FREQ,"KanjiPropertiesActivity: getView Start" + position);
 
 				final String VerbOut=dictionaryList[position];
 					if (convertView == null)

@@ -156,9 +156,9 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 		});
 		
 		} catch (Throwable t) {
-			// A setup failure is only logged with code 500; super.InitializeUI and SetPageNumber
+			// A setup failure is only logged at DEBUG; super.InitializeUI and SetPageNumber
 			// still run.
-			Log.Out(500,"KanjiLevelOneActivity: InitializeUI " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiLevelOneActivity: InitializeUI " + t.toString());
 		}
 
 		super.InitializeUI();
@@ -265,8 +265,8 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	     rs.close();
 
 	   } catch ( Throwable t ) {
-			// Any failure, including a missing JDBC driver, is logged with code 500.
-			Log.Out(500,"KanjiLevelOneActivity: select " + t.toString());
+			// Any failure, including a missing JDBC driver, is logged at DEBUG.
+			Log.Out(Log.DEBUG,"KanjiLevelOneActivity: select " + t.toString());
 	   } finally {
 		   // The statement and connection are closed whether or not the query succeeded.
 		   try {
@@ -304,7 +304,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	      startActivityForResult(intent, 200);
 		} 
 		catch (Throwable t) {
-			Log.Out(500,"KanjiLevelOneActivity: ShowRadicals " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiLevelOneActivity: ShowRadicals " + t.toString());
 		}
 	}
 	

@@ -105,8 +105,8 @@ public class KanjiListFragment extends KiFragmentBase{
 				 InitializeUI();
 		}
 		catch (Throwable t) {
-			// On failure the remaining setup is skipped and only a code-500 log is written.
-			Log.Out(500,"KanjiListFragment: " + t.toString());
+			// On failure the remaining setup is skipped and only a DEBUG log is written.
+			Log.Out(Log.DEBUG,"KanjiListFragment: " + t.toString());
 		}
 
 
@@ -198,7 +198,7 @@ public class KanjiListFragment extends KiFragmentBase{
 		try
 		{	
 						
-			Log.Out(1002,"KanjiListActivity: ShowRadicals Start" + value);
+			Log.Out(Log.FREQ,"KanjiListActivity: ShowRadicals Start" + value);
 
 			Intent intent = new Intent(getActivity(), KanjiPropertiesActivity.class);
 		      Bundle b = new Bundle();
@@ -209,7 +209,7 @@ public class KanjiListFragment extends KiFragmentBase{
 		      startActivityForResult(intent, 200);
 		} 
 		catch (Throwable t) {
-			Log.Out(500,"KanjiListActivity:ShowRadicals  " + t.toString());
+			Log.Out(Log.DEBUG,"KanjiListActivity:ShowRadicals  " + t.toString());
 		}
 	}
 	
@@ -253,7 +253,7 @@ public class KanjiListFragment extends KiFragmentBase{
 					@Override
 					public boolean onTouch(View v, MotionEvent event) 
 					{
-						Log.Out(1002,"KanjiListActivity: onTouch ");
+						Log.Out(Log.FREQ,"KanjiListActivity: onTouch ");
 						IndexImageButton imgView = (IndexImageButton) v;
 						// A swipe that starts on this cell pages the grid instead of opening it.
 						swipeListener.onTouch(v, event);
@@ -271,7 +271,7 @@ public class KanjiListFragment extends KiFragmentBase{
 									imgView.setImageResource(android.R.color.transparent);
 									 if (buttonDown && !swipeListener.swiped)
 									 {
-										 Log.Out(1002,"KanjiListActivity: ShowRadicals buttonDown" );
+										 Log.Out(Log.FREQ,"KanjiListActivity: ShowRadicals buttonDown" );
 										 // Recomputed when ACTION_UP arrives, using the
 										 // swipePosition at that moment.
 										 int currentPosition = controlPostion + (KanjiListFragment.this.swipePosition*PageSize);
@@ -351,8 +351,8 @@ public class KanjiListFragment extends KiFragmentBase{
 		    	}
 			}// try
 				catch (Throwable t) {
-					// Logged with code 500; whatever cell was built so far is returned.
-					Log.Out(500,"KanjiListActivity:View getView  " + t.toString());
+					// Logged at DEBUG; whatever cell was built so far is returned.
+					Log.Out(Log.DEBUG,"KanjiListActivity:View getView  " + t.toString());
 				}
 		
 				return imgView;

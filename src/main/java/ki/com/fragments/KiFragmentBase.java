@@ -123,7 +123,7 @@ public class KiFragmentBase extends Fragment {
 	        });
 		}
         catch (Throwable ex) {
-        	Log.Out(500, "KanjiWindowActivityBase: OnCreate: " + ex.toString());
+        	Log.Out(Log.DEBUG, "KanjiWindowActivityBase: OnCreate: " + ex.toString());
         }	   
 	}
 	

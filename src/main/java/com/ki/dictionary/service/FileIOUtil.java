@@ -42,6 +42,6 @@ public class FileIOUtil
 	}
 
 	private static void log(Object aThing) {
-		Log.Out(500, String.valueOf(aThing));
+		Log.Out(Log.DEBUG, String.valueOf(aThing));
 	}
 }

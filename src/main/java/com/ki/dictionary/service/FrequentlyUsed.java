@@ -148,7 +148,7 @@ public class FrequentlyUsed implements ISecondLevelIndex
 		}
 		catch (Throwable t)
 		{
-			Log.Out(500, "Read " + t.toString());
+			Log.Out(Log.DEBUG, "Read " + t.toString());
 		}
 		return true;
 	}
@@ -168,7 +168,7 @@ public class FrequentlyUsed implements ISecondLevelIndex
 		}
 		catch (Throwable e)
 		{
-			Log.Out(500, "WriteNewEntry " + e.toString());
+			Log.Out(Log.DEBUG, "WriteNewEntry " + e.toString());
 		}
 	}
 	

@@ -144,7 +144,7 @@ public class JishoFrequentlyUsed implements ISecondLevelIndex
 		}
 		catch (Throwable t)
 		{
-			Log.Out(500, "Read " + t.toString());
+			Log.Out(Log.DEBUG, "Read " + t.toString());
 		}
 		
 		return true;
@@ -165,7 +165,7 @@ public class JishoFrequentlyUsed implements ISecondLevelIndex
 		}
 		catch (Throwable e)
 		{
-			Log.Out(500, "WriteNewEntry " + e.toString());
+			Log.Out(Log.DEBUG, "WriteNewEntry " + e.toString());
 		}
 	}
 	

@@ -252,7 +252,7 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 		catch (Throwable e)
 		{
 			// Logs the last kana parsed; records read before the failure are kept.
-			Log.Out(1001, "ReadStrokeFile " + CurrentKana);
+			Log.Out(Log.INFO, "ReadStrokeFile " + CurrentKana);
 		}
 	}
 

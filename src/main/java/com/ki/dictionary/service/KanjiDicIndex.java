@@ -142,7 +142,7 @@ public class KanjiDicIndex
 		catch (Throwable t)
 		{
 			
-			Log.Out(500, "KanjiDicIndex :ParseLine: " + t.toString());
+			Log.Out(Log.DEBUG, "KanjiDicIndex :ParseLine: " + t.toString());
 		}
 		return true;
 	}
@@ -212,7 +212,7 @@ public class KanjiDicIndex
 		}
 		catch (Throwable t)
 		{
-			Log.Out(500, "KanjiDicIndex :ReadFileByLine: " + t.toString());
+			Log.Out(Log.DEBUG, "KanjiDicIndex :ReadFileByLine: " + t.toString());
 		}
 		
 		return true;

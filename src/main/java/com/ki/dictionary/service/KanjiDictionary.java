@@ -177,7 +177,7 @@ public ArrayList<KInfo> KInfoList = new ArrayList<KInfo>();
             {
                 // A bad tag stops the remaining tags, but fields set so far stay and the line
                 // still counts as read.
-                Log.Out(500, "KanjiDictionary :ParseLine: " + th.toString());
+                Log.Out(Log.DEBUG, "KanjiDictionary :ParseLine: " + th.toString());
             }
 
             ReadSuccess = true;
@@ -243,7 +243,7 @@ public ArrayList<KInfo> KInfoList = new ArrayList<KInfo>();
             in.close();
         }catch (Throwable th)
         {
-            Log.Out(500, "KanjiDictionary :ReadFileByLine: " + th.toString());
+            Log.Out(Log.DEBUG, "KanjiDictionary :ReadFileByLine: " + th.toString());
         }
 
 

@@ -98,7 +98,7 @@ public class KanjiIndexes implements ISecondLevelIndex {
             }
         } catch (Throwable th) {
             // A failure partway through keeps the records read before it.
-            Log.Out(500, "KanjiIndexes :ReadBushuFile: " + th.toString());
+            Log.Out(Log.DEBUG, "KanjiIndexes :ReadBushuFile: " + th.toString());
         }
 
     }

@@ -130,7 +130,7 @@ public class StrokeLevelTwoIndex implements ISecondLevelIndex {
 		catch (Throwable t) 
 		{
 			// Any failure is logged, and records read before it stay loaded.
-			Log.Out( 1001, "ReadStrokeFile " + t.toString());
+			Log.Out( Log.INFO, "ReadStrokeFile " + t.toString());
 		}
 	}
 	
