@@ -55,7 +55,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 	 * it.
 	 */
 	int LanguageMode = 0;
-	int Toogle = 0;
+	int Toggle = 0;
 
 	static boolean keyboardFirstTime = true;
 
@@ -471,7 +471,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 
 			tv.setText(size);
 
-			DisplayListToLarge(dictionaryList.length);
+			DisplayListTooLarge(dictionaryList.length);
 
 			ListView list = (ListView) findViewById(R.id.ListView01);
 			list.invalidateViews();
@@ -484,7 +484,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 
 	}
 
-	void DisplayListToLarge(int size) {
+	void DisplayListTooLarge(int size) {
 		// Only warns; the full result list is still shown.
 		if (size >= 500) {
 			ToastIt("Too many entries found. Narrow search criteria and try again", Toast.LENGTH_LONG);
@@ -500,8 +500,8 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 			String input = text1.getText().toString();
 
 			KanjiJishoApp appState = ((KanjiJishoApp) getApplicationContext());
-			ISecondLevelIndex kanjiIdexes = appState.getSecondLevelKana();
-			KanaRows = kanjiIdexes.GetRowEntry(input, spinnerSelectedID);
+			ISecondLevelIndex kanjiIndexes = appState.getSecondLevelKana();
+			KanaRows = kanjiIndexes.GetRowEntry(input, spinnerSelectedID);
 
 			TextView tv = (TextView) findViewById(R.id.textRowCount);
 			String size = "";
@@ -510,7 +510,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 			}
 			tv.setText(size);
 
-			DisplayListToLarge(KanaRows.size());
+			DisplayListTooLarge(KanaRows.size());
 
 			ListView list = (ListView) findViewById(R.id.ListView01);
 			list.invalidateViews();
@@ -631,7 +631,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 
 			if (KanaRows != null) {
 				KanjiJishoApp appState = ((KanjiJishoApp) getApplicationContext());
-				ISecondLevelIndex kanjiIdexes = appState.getSecondLevelKana();
+				ISecondLevelIndex kanjiIndexes = appState.getSecondLevelKana();
 
 				KanaRowEntry kre = KanaRows.get(position);
 				String s = kre.Kana;

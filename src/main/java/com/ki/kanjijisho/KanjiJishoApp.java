@@ -48,7 +48,7 @@ public class KanjiJishoApp extends Application {
 		radicalIndex = ri;
 	}
 
-	public ITopIndex getradicalIndex() {
+	public ITopIndex getRadicalIndex() {
 		return radicalIndex;
 	}
 
@@ -168,7 +168,7 @@ public class KanjiJishoApp extends Application {
 	/**
 	 * getHistory returns the frequently-used index, not the History created here.
 	 */
-	public void InitializeHistory(ISecondLevelIndex kanjiIdexes) {
+	public void InitializeHistory(ISecondLevelIndex kanjiIndexes) {
 		history = new History();
 
 	}

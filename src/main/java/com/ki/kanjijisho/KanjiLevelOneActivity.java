@@ -42,7 +42,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 	static boolean switchView = true;
 
 	ITopIndex TopIndexes = null;
-	ISecondLevelIndex kanjiIdexes = null;
+	ISecondLevelIndex kanjiIndexes = null;
 	boolean buttonDown=false;
 
 	/**
@@ -94,7 +94,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 
 			// Indexes load before the UI because isMoreSwipes reads TopIndexes. Anything thrown
 			// here also skips InitializeUI, since both share one try block.
-			InitalizeDictionaryIndexes();
+			InitializeDictionaryIndexes();
 
 
 
@@ -109,17 +109,17 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 
 	/**
 	 * Builds every index once per process and caches it on the application object. Later instances
-	 * take only kanjiIdexes and TopIndexes from the cache. The same RadicalIndex is registered as
+	 * take only kanjiIndexes and TopIndexes from the cache. The same RadicalIndex is registered as
 	 * top index, radical index and first top-level index.
 	 */
-	void InitalizeDictionaryIndexes()
+	void InitializeDictionaryIndexes()
 	{
 		KanjiJishoApp appState = ((KanjiJishoApp) getApplicationContext());
 		if (appState.getKanjiIndexes() == null) {
 
-			kanjiIdexes = new KanjiIndexes();
-			kanjiIdexes.Initialize(this, R.raw.bushu);
-			appState.setKanjiIndexes(kanjiIdexes);
+			kanjiIndexes = new KanjiIndexes();
+			kanjiIndexes.Initialize(this, R.raw.bushu);
+			appState.setKanjiIndexes(kanjiIndexes);
 			StrokeLevelTwoIndex strokeIndexes =  new StrokeLevelTwoIndex();
 			strokeIndexes.Initialize(this, R.raw.stroke);
 			KanaLevelTwoIndex kanaIndexes =  new KanaLevelTwoIndex();
@@ -131,9 +131,9 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 			appState.setTopIndexes(TopIndexes);
 			appState.setRadicalIndex(TopIndexes);
 			StrokeIndex strokeIndex=new StrokeIndex();
-			appState.setTopLevelIndexes(TopIndexes, strokeIndex, kanjiIdexes, strokeIndexes, kanaIndexes);
+			appState.setTopLevelIndexes(TopIndexes, strokeIndex, kanjiIndexes, strokeIndexes, kanaIndexes);
 		} else {
-			kanjiIdexes = appState.getKanjiIndexes();
+			kanjiIndexes = appState.getKanjiIndexes();
 			TopIndexes = appState.getTopIndexes(); 
 		}
 	} 
@@ -252,7 +252,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 					KiFragmentBase showFrag = (KiFragmentBase) getSupportFragmentManager()
 							.findFragmentById(R.id.fragment_place);
 					if (showFrag != null)
-						showFrag.SwipRight();
+						showFrag.SwipeRight();
 				}
 			});
 			IndexImageButton buttonNext = (IndexImageButton) findViewById(R.id.nextbutton1);
@@ -261,7 +261,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 					KiFragmentBase showFrag = (KiFragmentBase) getSupportFragmentManager()
 							.findFragmentById(R.id.fragment_place);
 					if (showFrag != null)
-						showFrag.SwipLeft();
+						showFrag.SwipeLeft();
 				}
 			});
 		}catch (Throwable t) {

@@ -26,7 +26,7 @@ import com.ki.utility.Log;
  */
 public class KanjiListActivity extends KanjiWindowActivityBase  {
 
-	ISecondLevelIndex kanjiIdexes = null;
+	ISecondLevelIndex kanjiIndexes = null;
 	boolean isHistoryPage = false;
 	int kanjiListMethod=-1;
 	boolean buttonDown=false;
@@ -62,33 +62,33 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 				InitializeTitle();
 			setContentView(layout);
 			KanjiJishoApp appState = ((KanjiJishoApp) getApplicationContext());
-			kanjiIdexes = GetKanjiList();
+			kanjiIndexes = GetKanjiList();
 			
 			// The list must be selected before the page counter and display type read it.
-			kanjiIdexes.SetList(index);
+			kanjiIndexes.SetList(index);
 			SetPageNumber();
 			SetDisplayType(kanji,index);
 			if(!isHistoryPage)
-				SetKCWTitle(kanjiIdexes.getKanjiTitle(),kanjiIdexes.getTitle());
+				SetKCWTitle(kanjiIndexes.getKanjiTitle(),kanjiIndexes.getTitle());
 		 
 			GridView grid = (GridView) findViewById(R.id.myGrid);
 			grid.setAdapter(new customAdapter());
 			// Top and right swipes go back; left and bottom go forward.
 			grid.setOnTouchListener(swipeListener = new OnSwipeTouchListener() {
 				public void onSwipeTop() { 
-					SwipRight();
+					SwipeRight();
 				}
 
 				public void onSwipeRight() {
-					SwipRight();
+					SwipeRight();
 				}
 
 				public void onSwipeLeft() {
-					SwipLeft();
+					SwipeLeft();
 				}
 
 				public void onSwipeBottom() {
-					SwipLeft();
+					SwipeLeft();
 				}
 
 			});
@@ -134,7 +134,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 	}
 	boolean isMoreSwipes(int NumberofSwipes) {
 		boolean MoreSwipes = false;
-		if (PageSize * (NumberofSwipes + 1) < kanjiIdexes.GetSecondLevelList()
+		if (PageSize * (NumberofSwipes + 1) < kanjiIndexes.GetSecondLevelList()
 				.size())
 			MoreSwipes = true;
 		return MoreSwipes;
@@ -142,7 +142,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 	void SetPageNumber() {
 		// 100 entries at PageSize 49: 99/49 = 2, plus 1 gives 3 pages; 98 entries give 2. An
 		// empty list gives 1, since -1/49 is 0.
-		int NumberOfPages = ((kanjiIdexes.GetSecondLevelList().size() - 1)/PageSize) + 1 ;
+		int NumberOfPages = ((kanjiIndexes.GetSecondLevelList().size() - 1)/PageSize) + 1 ;
 		TextView tv = (TextView) findViewById(R.id.pagenumber);
 		// swipePosition is zero-based; the display is one-based.
 		String Pages = (swipePosition + 1) + "/" + NumberOfPages ;
@@ -151,7 +151,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 	void SetDisplayType(String kanji,String index) {
 		TextView tv = (TextView) findViewById(R.id.displaytype);
 		String DisplayText = "" ;
-		switch(kanjiIdexes.getDisplayType())
+		switch(kanjiIndexes.getDisplayType())
 		{
 		case Radical:
 			DisplayText = " 部首" + ": "  + kanji; 
@@ -213,11 +213,11 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 			IndexImage imgView=null;
 			try {
 				imgView = new IndexImageButton(KanjiListActivity.this);
-				final int controlPostion = position;
+				final int controlPosition = position;
 				
 				// PageSize 49, swipePosition 1, position 3 gives index 52.
 				int currentPosition = position  + swipePosition * PageSize  ;		
-				KInfoShortIndex item = (KInfoShortIndex) kanjiIdexes.GetSecondLevelList().get(currentPosition);
+				KInfoShortIndex item = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
 				imgView.setTextColor(Color.BLACK);
 				// Entries with Bushu and Strokes both 0 are drawn as grey cells with white text
 				// and get no touch handler.
@@ -256,11 +256,11 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 								if(buttonDown && !swipeListener.swiped)
 								{
 									Log.Out(Log.FREQ,"KanjiListActivity: ShowRadicals buttonDown");
-									// swipePosition is read at release, while controlPostion was
+									// swipePosition is read at release, while controlPosition was
 									// fixed when the cell was built.
-									int currentPosition = controlPostion  + swipePosition * PageSize  ;		
+									int currentPosition = controlPosition  + swipePosition * PageSize  ;		
 									 
-									KInfoShortIndex item = (KInfoShortIndex) kanjiIdexes.GetSecondLevelList().get(currentPosition);
+									KInfoShortIndex item = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
 									if(item!=null)
                                     {
                                         KanjiJishoApp appState = ((KanjiJishoApp) getApplicationContext());
@@ -281,10 +281,10 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 						}});
 				}
 
-				if ((position + swipePosition * PageSize) < kanjiIdexes.GetSecondLevelList().size()) {
+				if ((position + swipePosition * PageSize) < kanjiIndexes.GetSecondLevelList().size()) {
 					currentPosition = position  + swipePosition * PageSize  ;		
 					 
-					KInfoShortIndex item2 = (KInfoShortIndex) kanjiIdexes.GetSecondLevelList().get(currentPosition);
+					KInfoShortIndex item2 = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
 					if (item2.Bushu == 0 && item2.Strokes == 0 )
 					{
 						imgView = new IndexImageNonButton(KanjiListActivity.this);
@@ -313,7 +313,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 		public final int getCount() {
 			// 100 entries, PageSize 49: page 0 is capped at 49, and swipePosition 2 gives 100 - 98
 			// = 2.
-			int size = kanjiIdexes.GetSecondLevelList().size()-(swipePosition * PageSize );
+			int size = kanjiIndexes.GetSecondLevelList().size()-(swipePosition * PageSize );
 			if(size > PageSize)
 				size = PageSize;
 			return size;

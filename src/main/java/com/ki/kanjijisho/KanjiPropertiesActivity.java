@@ -26,7 +26,7 @@ import ki.com.edict.database.DictionarySQLiteOpenHelper;
  * list of dictionary entries matched against it using the sql_starts_with modes.
  */
 public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
-	KanjiDictionary kanjiIdexes = null;
+	KanjiDictionary kanjiDictionary = null;
 	WordListAdapter wla = null;
 	String[] dictionaryList = null;
 	String[] items = null;
@@ -49,10 +49,10 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 			// only logged, which leaves the screen unfilled.
 			String kanji = extras.getString("1");
 			KanjiJishoApp appState = ((KanjiJishoApp) this.getApplicationContext());
-			kanjiIdexes = appState.getKanjiDictionary();
-			// DisplayKanjiProperties reads kanjiIdexes.Kinfo_structure, so it runs only after
+			kanjiDictionary = appState.getKanjiDictionary();
+			// DisplayKanjiProperties reads kanjiDictionary.Kinfo_structure, so it runs only after
 			// SetKanji has been given this kanji.
-			kanjiIdexes.SetKanji(kanji);
+			kanjiDictionary.SetKanji(kanji);
 			DisplayKanjiProperties(kanji);
 			// This must be set before ShowKanjiList, which queries with SelectedKanji.
 			SelectedKanji = kanji;
@@ -75,36 +75,36 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 	void DisplayKanjiProperties(String kanji) {
 		KanjiJishoApp appState = ((KanjiJishoApp) this.getApplicationContext());
 		TextView tv = (TextView) findViewById(R.id.textme);
-		tv.setText(kanjiIdexes.Kinfo_structure.Kanji);
+		tv.setText(kanjiDictionary.Kinfo_structure.Kanji);
 
 		TextView view = (TextView) findViewById(R.id.unicode);
-		ITopIndex RadicalIndex = appState.getradicalIndex();
+		ITopIndex RadicalIndex = appState.getRadicalIndex();
 		// The radical index is keyed by the radical number written as a decimal string.
-		String bushu = RadicalIndex.GetKanji(Integer.toString(kanjiIdexes.Kinfo_structure.Bushu));
+		String bushu = RadicalIndex.GetKanji(Integer.toString(kanjiDictionary.Kinfo_structure.Bushu));
 		String KanjiData = (bushu
 			+ ", S:"
-			+ kanjiIdexes.Kinfo_structure.Strokes
+			+ kanjiDictionary.Kinfo_structure.Strokes
 			+ ", G:"
-			+ kanjiIdexes.Kinfo_structure.Grade
+			+ kanjiDictionary.Kinfo_structure.Grade
 			+ ", F:"
-			+ kanjiIdexes.Kinfo_structure.Usage + ", U:" + kanjiIdexes.Kinfo_structure.Unicode);
+			+ kanjiDictionary.Kinfo_structure.Usage + ", U:" + kanjiDictionary.Kinfo_structure.Unicode);
 		view.setText(KanjiData);
 
 		TextView meaningView = (TextView) findViewById(R.id.meaning);
 		String temp = "";
 		// Meanings are joined with ", ". An empty array yields just "Meaning: ".
-		for (int meaningIter = 0; meaningIter < kanjiIdexes.Kinfo_structure.Mean.length; meaningIter++) {
+		for (int meaningIter = 0; meaningIter < kanjiDictionary.Kinfo_structure.Mean.length; meaningIter++) {
 			if (temp.length() > 0) {
 				temp += ", ";
 			}
-			temp += kanjiIdexes.Kinfo_structure.Mean[meaningIter];
+			temp += kanjiDictionary.Kinfo_structure.Mean[meaningIter];
 		}
 		String Display = "Meaning: " + temp;
 		meaningView.setText(Display);
 
 		// KUN YOMI
 		String KunYomi = "";
-		String[] kunYomi = kanjiIdexes.Kinfo_structure.getKunYomi();
+		String[] kunYomi = kanjiDictionary.Kinfo_structure.getKunYomi();
 		for (int kanaIter = 0; kanaIter < kunYomi.length; kanaIter++) {
 			if (KunYomi.length() > 0) {
 				KunYomi += ", ";
@@ -114,7 +114,7 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 
 		TextView yomiView = (TextView) findViewById(R.id.onyomi);
 		String OnYomi = "";
-		String[] onYomi = kanjiIdexes.Kinfo_structure.getOnYomi();
+		String[] onYomi = kanjiDictionary.Kinfo_structure.getOnYomi();
 		for (int kanaIter = 0; kanaIter < onYomi.length; kanaIter++) {
 			if (OnYomi.length() > 0) {
 				OnYomi += ", ";

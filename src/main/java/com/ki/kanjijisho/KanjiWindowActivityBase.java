@@ -54,7 +54,7 @@ public class KanjiWindowActivityBase extends FragmentActivity {
 
 				@Override
 				public void onClick(View arg0) {
-					SwipRight();
+					SwipeRight();
 				}
 			});
 
@@ -64,7 +64,7 @@ public class KanjiWindowActivityBase extends FragmentActivity {
 				@Override
 				public void onClick(View arg0) {
 					// Move to next few rows if needed
-					SwipLeft();
+					SwipeLeft();
 
 				}
 			});
@@ -77,7 +77,7 @@ public class KanjiWindowActivityBase extends FragmentActivity {
 	 * Moves forward only while isMoreSwipes allows it. The base version always returns false, so
 	 * the position stays put unless a subclass overrides it.
 	 */
-	void SwipLeft() {
+	void SwipeLeft() {
 		if (isMoreSwipes(swipePosition)) {
 			swipePosition = swipePosition + 1;
 		}
@@ -88,7 +88,7 @@ public class KanjiWindowActivityBase extends FragmentActivity {
 	/**
 	 * Moves back one page but never below 0.
 	 */
-	void SwipRight() {
+	void SwipeRight() {
 		if (swipePosition > 0) {
 			swipePosition = swipePosition - 1;
 		}

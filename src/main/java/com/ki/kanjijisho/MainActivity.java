@@ -34,7 +34,7 @@ public class MainActivity extends TabActivity {
 	int nSpinnerSelectedItem = 0;
 	String selectedItem = "";
 	ITopIndex TopIndexes = null;
-	ISecondLevelIndex kanjiIdexes = null;
+	ISecondLevelIndex kanjiIndexes = null;
 	boolean buttonDown = false;
 	protected boolean customTitleSupported = false;
 	SharedPreferences.OnSharedPreferenceChangeListener listener = null;
@@ -65,9 +65,9 @@ public class MainActivity extends TabActivity {
 			// The indexes live on the application object so they are built once per process; a
 			// recreated activity takes the else branch and reuses them.
 			if (appState.getKanjiIndexes() == null) {
-				kanjiIdexes = new KanjiIndexes();
-				kanjiIdexes.Initialize(this, R.raw.bushu);
-				appState.setKanjiIndexes(kanjiIdexes);
+				kanjiIndexes = new KanjiIndexes();
+				kanjiIndexes.Initialize(this, R.raw.bushu);
+				appState.setKanjiIndexes(kanjiIndexes);
 
 				StrokeLevelTwoIndex strokeIndexes = new StrokeLevelTwoIndex();
 				strokeIndexes.Initialize(this, R.raw.stroke);
@@ -84,7 +84,7 @@ public class MainActivity extends TabActivity {
 
 				StrokeIndex strokeIndex = new StrokeIndex();
 				appState.setTopLevelIndexes(TopIndexes, strokeIndex,
-						kanjiIdexes, strokeIndexes, kanaIndexes);
+						kanjiIndexes, strokeIndexes, kanaIndexes);
 
 				FrequentlyUsed used = new FrequentlyUsed();
 				// Reads back the index stored at setKanjiIndexes above, so that call must stay
@@ -98,7 +98,7 @@ public class MainActivity extends TabActivity {
 				jishoUsed.Initialize(this, 0);
 				ConfigPref.nLookupSelection = 0;
 			} else {
-				kanjiIdexes = appState.getKanjiIndexes();
+				kanjiIndexes = appState.getKanjiIndexes();
 				TopIndexes = appState.getTopIndexes();
 				ConfigPref.nLookupSelection = 0;
 				

@@ -30,7 +30,7 @@ public class FragmentOne extends KiFragmentBase
     }
 	static boolean  switchView=true;
 	ITopIndex TopIndexes = null;
-	ISecondLevelIndex	kanjiIdexes=null;
+	ISecondLevelIndex	kanjiIndexes=null;
 	boolean buttonDown=false;
 
 	@Override

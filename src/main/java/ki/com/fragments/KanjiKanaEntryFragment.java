@@ -57,7 +57,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 	String[] dictionaryList=null;
 	ArrayList<KanaRowEntry> KanaRows=null; 
 	int LookupMode=0;
-	int Toogle=0;
+	int Toggle=0;
 	String[] items = null;
 	String spinnerSelectedItem="";
 	int nSelectedItem=0;
@@ -290,7 +290,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 				size=" ["+Integer.toString(dictionaryList.length) +"] ";
 			}
 			tv.setText(size);
-			DisplayListToLarge(dictionaryList.length);
+			DisplayListTooLarge(dictionaryList.length);
 			ListView list = (ListView)getActivity().findViewById(R.id.ListView01);
 			list.invalidateViews();
 		}
@@ -303,7 +303,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 	 * The limit is inclusive: 500 entries warn, 499 do not. The results are still shown either
 	 * way.
 	 */
-	void DisplayListToLarge(int size)
+	void DisplayListTooLarge(int size)
 	{
 		if(size >= 500)
 			ToastIt("Too many entries found. Narrow search criteria and try again",Toast.LENGTH_LONG);
@@ -331,8 +331,8 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 			if(input != null && input.length() != 0)
 			{
 				KanjiJishoApp appState = (KanjiJishoApp)(getActivity().getApplicationContext());
-				ISecondLevelIndex kanjiIdexes=appState.getSecondLevelKana();
-				KanaRows=kanjiIdexes.GetRowEntry(input,dialogValue);
+				ISecondLevelIndex kanjiIndexes=appState.getSecondLevelKana();
+				KanaRows=kanjiIndexes.GetRowEntry(input,dialogValue);
 				TextView tv=(TextView) getActivity().findViewById(R.id.textRowCount);
 				String size="";
 				if(tv != null)
@@ -340,7 +340,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 					size=" ["+Integer.toString(KanaRows.size()) +"] ";
 				}
 				tv.setText(size);
-				DisplayListToLarge(KanaRows.size());
+				DisplayListTooLarge(KanaRows.size());
 				// This check runs after the count is written, so an empty search shows [0] over
 				// the placeholder row.
 				if(KanaRows.size() <= 0)

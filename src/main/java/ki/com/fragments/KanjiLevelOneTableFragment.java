@@ -42,7 +42,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	ITopIndex TopIndexes= null;
 	
 	// Kanji for stroke and Radical
-	ISecondLevelIndex kanjiIdexes= null;
+	ISecondLevelIndex kanjiIndexes= null;
 	
 	// track button stated
 	boolean buttonDown = false;
@@ -79,7 +79,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	        super.onActivityCreated(savedInstanceState);
 	        KanjiJishoApp appState = ((KanjiJishoApp)getActivity().getApplicationContext());
 			
-	        kanjiIdexes= appState.getKanjiIndexes();
+	        kanjiIndexes= appState.getKanjiIndexes();
 			// ShowStrokes, called from InitializeUI, replaces TopIndexes right away with the set
 			// chosen by mode.
 			TopIndexes= appState.getTopIndexes();
@@ -142,16 +142,16 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 		 {
 			// Swiping up acts like swiping right, and swiping down like swiping left.
 			public void onSwipeTop() {
-				SwipRight();
+				SwipeRight();
 			}
 			public void onSwipeRight() {
-				SwipRight();
+				SwipeRight();
 			}
 			public void onSwipeLeft() {
-				SwipLeft();
+				SwipeLeft();
 			}
 			public void onSwipeBottom() {
-				SwipLeft();
+				SwipeLeft();
 			}
 		});
 		
@@ -324,7 +324,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 			
 			// Hold current button position to be used 
 			// In the on onTouch Listener
-			final int controlPostion= position;
+			final int controlPosition= position;
 			
 
 			imgView.setOnTouchListener(new View.OnTouchListener() {
@@ -348,7 +348,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	                	 imgView.setImageResource(android.R.color.transparent);
 	                     if (buttonDown && !swipeListener.swiped)
 	                     {
-		                     ShowSecondLevel(controlPostion);
+		                     ShowSecondLevel(controlPosition);
 	                     }
 	                     break;
 	                 }

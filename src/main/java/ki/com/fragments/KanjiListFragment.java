@@ -32,7 +32,7 @@ import com.ki.utility.Log;
 public class KanjiListFragment extends KiFragmentBase{
 	
 	// Stores the list of second level index list 
-	ISecondLevelIndex kanjiIdexes= null;
+	ISecondLevelIndex kanjiIndexes= null;
 	
 	/**
 	 * When true, tapped entries are not added to history.
@@ -73,7 +73,7 @@ public class KanjiListFragment extends KiFragmentBase{
 			    // Fixed to 2, so this fragment always shows the frequently used list.
 			    kanjiListMethod = 2;
 			   
-			     // SetList must run first, because SetPageNumber and the adapter read kanjiIdexes.
+			     // SetList must run first, because SetPageNumber and the adapter read kanjiIndexes.
 			     SetList();
 			    
 			    // Set Display Mode
@@ -89,16 +89,16 @@ public class KanjiListFragment extends KiFragmentBase{
 				 gridView.setOnTouchListener(swipeListener = new OnSwipeTouchListener() 
 				 {
 						public void onSwipeTop() {
-							SwipRight();
+							SwipeRight();
 						}
 						public void onSwipeRight() {
-							SwipRight();
+							SwipeRight();
 						}
 						public void onSwipeLeft() {
-							SwipLeft();
+							SwipeLeft();
 						}
 						public void onSwipeBottom() {
-							SwipLeft();
+							SwipeLeft();
 						}
 				 });
 				 
@@ -134,7 +134,7 @@ public class KanjiListFragment extends KiFragmentBase{
 	{
 		// Same rule as in the level-one grid: true while PageSize*(swipes+1) is below the list
 		// size.
-		if((PageSize*(NumberofSwipes+1)) < kanjiIdexes.GetSecondLevelList().size())
+		if((PageSize*(NumberofSwipes+1)) < kanjiIndexes.GetSecondLevelList().size())
 			return true;
 		else
 			return false;
@@ -144,7 +144,7 @@ public class KanjiListFragment extends KiFragmentBase{
 	{
 		// Writes "current/total" into the page label. 45 entries at PageSize 20 on the first page
 		// show "1/3", 40 show "1/2", and an empty list "1/1".
-		int NumberOfPages = ((int)kanjiIdexes.GetSecondLevelList().size() - 1)/PageSize + 1;
+		int NumberOfPages = ((int)kanjiIndexes.GetSecondLevelList().size() - 1)/PageSize + 1;
 		TextView tv1 = (TextView)getView().findViewById(R.id.pagenumber);
         String Pages =((Integer)(swipePosition + 1)).toString()+"/"+((Integer)NumberOfPages).toString();
         tv1.setText(Pages);
@@ -166,8 +166,8 @@ public class KanjiListFragment extends KiFragmentBase{
 		// The list is always loaded with index "0".
 		String index ="0";
 		
-    	kanjiIdexes = GetKanjiList();
-    	kanjiIdexes.SetList(index);
+    	kanjiIndexes = GetKanjiList();
+    	kanjiIndexes.SetList(index);
     	
 	}
     
@@ -178,7 +178,7 @@ public class KanjiListFragment extends KiFragmentBase{
 		 // entries appear.
 		 SetList();
 		 
-		 java.lang.System.out.println("---  --- SetKanji 0: " + kanjiIdexes.GetSecondLevelList().size());
+		 java.lang.System.out.println("---  --- SetKanji 0: " + kanjiIndexes.GetSecondLevelList().size());
 		 
 	     RefreshGrid();
 	 }
@@ -226,12 +226,12 @@ public class KanjiListFragment extends KiFragmentBase{
 			
 			// Hold current button position to be used 
 			// In the on onTouch Listener
-			final int controlPostion= position;
+			final int controlPosition= position;
 			
 			// Visible area of the window 
 			int currentPosition = position + (swipePosition*PageSize);
 			
-			 KInfoShortIndex item = (KInfoShortIndex) kanjiIdexes.GetSecondLevelList().get(currentPosition);
+			 KInfoShortIndex item = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
 
 			 imgView.setTextColor(Color.BLACK);
 			 
@@ -274,9 +274,9 @@ public class KanjiListFragment extends KiFragmentBase{
 										 Log.Out(Log.FREQ,"KanjiListActivity: ShowRadicals buttonDown" );
 										 // Recomputed when ACTION_UP arrives, using the
 										 // swipePosition at that moment.
-										 int currentPosition = controlPostion + (KanjiListFragment.this.swipePosition*PageSize);
+										 int currentPosition = controlPosition + (KanjiListFragment.this.swipePosition*PageSize);
 										 
-										 KInfoShortIndex item = (KInfoShortIndex) kanjiIdexes.GetSecondLevelList().get(currentPosition);
+										 KInfoShortIndex item = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
 										 
 										 // A null entry opens nothing and is not recorded.
 										 if(item!=null)
@@ -313,10 +313,10 @@ public class KanjiListFragment extends KiFragmentBase{
 			 }
 
 				 // Set the texts
-				 if((swipePosition*PageSize) + position < kanjiIdexes.GetSecondLevelList().size())
+				 if((swipePosition*PageSize) + position < kanjiIndexes.GetSecondLevelList().size())
 				{
 							int i = position + (swipePosition*PageSize);
-							KInfoShortIndex item2 = (KInfoShortIndex) kanjiIdexes.GetSecondLevelList().get(currentPosition);
+							KInfoShortIndex item2 = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
 										 
 							 if(item2.Bushu ==0 && item2.Strokes==0)
 							 {
@@ -360,7 +360,7 @@ public class KanjiListFragment extends KiFragmentBase{
 
 	public final int getCount() {
 		// Entries remaining from the page start, capped at PageSize.
-		int count = (kanjiIdexes.GetSecondLevelList().size() - (swipePosition*PageSize));
+		int count = (kanjiIndexes.GetSecondLevelList().size() - (swipePosition*PageSize));
 		if(count > PageSize)
 			count = PageSize;
 		return count;

@@ -109,16 +109,16 @@ public class KiFragmentBase extends Fragment {
 	        PrevButton.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
-	                    // Previous moves back by calling SwipRight, and Next moves forward by
-	                    // calling SwipLeft.
-	                    SwipRight();
+	                    // Previous moves back by calling SwipeRight, and Next moves forward by
+	                    // calling SwipeLeft.
+	                    SwipeRight();
 	                } 
 	        });
 			IndexImageButton NextButton = (IndexImageButton) getView().findViewById(R.id.nextbutton1);
 	        NextButton.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
-	                    SwipLeft();
+	                    SwipeLeft();
 	                } 
 	        });
 		}
@@ -130,7 +130,7 @@ public class KiFragmentBase extends Fragment {
 	//*************************************************************************************************
 	//**	
 	//**
-	public void SwipLeft() 
+	public void SwipeLeft() 
 	{
 		// RefreshGrid runs even when the position did not change.
 		if(isMoreSwipes(this.swipePosition)) {
@@ -142,7 +142,7 @@ public class KiFragmentBase extends Fragment {
 	//*************************************************************************************************
 	//**	
 	//**
-	public void SwipRight() 
+	public void SwipeRight() 
 	{
 		// The position never drops below 0.
 		if(this.swipePosition > 0) {

@@ -207,7 +207,7 @@ public class RTKTable {
 	    return To;
 	}
 
-	public static String HirganaToKatakana(String From)
+	public static String HiraganaToKatakana(String From)
 	{
 		 String To = "";
 				 

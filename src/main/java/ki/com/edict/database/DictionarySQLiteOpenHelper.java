@@ -122,8 +122,8 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
     	
 		String eFilter = "English like";
 		String[] filterArgs = null;
-		String StartsWidth="";
-		String EndsWidth="";
+		String StartsWith="";
+		String EndsWith="";
 		
 		// With english="cat": 0 gives "cat%" and "% cat%"; 1 gives "%cat %" and "%cat"; 2 gives
 		// "%cat%"; 3 gives "% cat %", "% cat" and "cat %". Only the values 0–3 set filterArgs.
@@ -151,7 +151,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 		    	break;
 		}
 		
-        String[] xx = { StartsWidth+english+EndsWidth};
+        String[] xx = { StartsWith+english+EndsWith};
         
         // The alternatives are grouped, so the filters below apply to every one of them.
         String query = "select * from " + TABLE_Name + " where  (" + eFilter + ") ";
@@ -203,28 +203,28 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
     	
         
         
-        String StartsWidth="";
-		String EndsWidth="";
+        String StartsWith="";
+		String EndsWith="";
         
         // 0 matches a prefix ("かん%"), 1 a suffix ("%かん") and 2 anywhere ("%かん%"). Any other value
         // leaves both parts empty, so LIKE compares the whole term.
         switch(searchWildStar)
         {
 		    case 0:
-		    	StartsWidth="";
-		    	EndsWidth="%";
+		    	StartsWith="";
+		    	EndsWith="%";
 		    	break;
 		    case 1:
-		    	StartsWidth="%";
-		    	EndsWidth="";
+		    	StartsWith="%";
+		    	EndsWith="";
 		    	break;
 		    case 2:
-		    	StartsWidth="%";
-		    	EndsWidth="%";
+		    	StartsWith="%";
+		    	EndsWith="%";
 		    	break;
         }
         
-        String[] xx = { StartsWidth+yomi+EndsWidth  };
+        String[] xx = { StartsWith+yomi+EndsWith  };
         
         String field="Yomi";
         
@@ -286,26 +286,26 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
     	
         
         
-        String StartsWidth="";
-		String EndsWidth="";
+        String StartsWith="";
+		String EndsWith="";
         
         switch(searchWildStar)
         {
 		    case 0:
-		    	StartsWidth="";
-		    	EndsWidth="%";
+		    	StartsWith="";
+		    	EndsWith="%";
 		    	break;
 		    case 1:
-		    	StartsWidth="%";
-		    	EndsWidth="";
+		    	StartsWith="%";
+		    	EndsWith="";
 		    	break;
 		    case 2:
-		    	StartsWidth="%";
-		    	EndsWidth="%";
+		    	StartsWith="%";
+		    	EndsWith="%";
 		    	break;
         }
         
-        String[] xx = { (StartsWidth+kanji+EndsWidth)  };
+        String[] xx = { (StartsWith+kanji+EndsWith)  };
         
         String query = "select * from " + TABLE_Name + " where Kanji like ? ";
         
