@@ -141,8 +141,8 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 			}
 		});
 
-		Button cmd_return = (Button) findViewById(R.id.vfsubmit);
-		cmd_return.setOnClickListener(new View.OnClickListener() {
+		Button submitButton = (Button) findViewById(R.id.vfsubmit);
+		submitButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -37,7 +37,7 @@ import ki.com.fragments.KiFragmentBase;
  * Radical, stroke and input lookup screen. The spinner picks which fragment fills fragment_place,
  * and the prev/next buttons and page counter defer to that fragment.
  */
-public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements KiFragmentBase.OnNewsItemSelectedListener {
+public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements KiFragmentBase.OnSetPageNumberListener {
 
 	static boolean switchView = true;
 

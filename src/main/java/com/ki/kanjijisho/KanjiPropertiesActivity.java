@@ -134,8 +134,8 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 	@Override
 	void InitializeUI() {
 		try {
-			Button cmd_return = (Button) findViewById(R.id.refresh);
-			cmd_return.setOnClickListener(new Button.OnClickListener() {
+			Button refreshButton = (Button) findViewById(R.id.refresh);
+			refreshButton.setOnClickListener(new Button.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {

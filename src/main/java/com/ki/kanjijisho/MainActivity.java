@@ -125,22 +125,22 @@ public class MainActivity extends TabActivity {
 			GetSettings();
 			getResources();
 			TabHost tabHost = getTabHost();
-			Intent intentAndroid = new Intent()
+			Intent intentKanji = new Intent()
 					.setClass(this, KanjiLevelOneActivity.class);
-			TabSpec tabSpecAndroid = tabHost.newTabSpec("Kanji")
-					.setIndicator("漢字").setContent(intentAndroid);
+			TabSpec tabSpecKanji = tabHost.newTabSpec("Kanji")
+					.setIndicator("漢字").setContent(intentKanji);
 
 			Intent intentJisho = new Intent().setClass(this,
 					KanaEntryActivity.class);
 			TabSpec tabSpecJisho = tabHost.newTabSpec("Jisho")
 					.setIndicator("辞書").setContent(intentJisho);
-			Intent intentWindows = new Intent().setClass(this,
+			Intent intentHistory = new Intent().setClass(this,
 					KanjiLookupHistoryActivity.class);
-			TabSpec tabSpecWindows = tabHost.newTabSpec("History")
-					.setIndicator("歴史").setContent(intentWindows);
-			tabHost.addTab(tabSpecAndroid);
+			TabSpec tabSpecHistory = tabHost.newTabSpec("History")
+					.setIndicator("歴史").setContent(intentHistory);
+			tabHost.addTab(tabSpecKanji);
 			tabHost.addTab(tabSpecJisho);
-			tabHost.addTab(tabSpecWindows);
+			tabHost.addTab(tabSpecHistory);
 			tabHost.getTabWidget().setStripEnabled(false);
 			tabHost.setPadding(0, 0, 0, 0);
 			// Tab indexes follow the addTab order, so 1 opens Jisho and 2 is History, which the

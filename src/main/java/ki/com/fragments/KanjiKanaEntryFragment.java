@@ -125,8 +125,8 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 	  });
 	  
 	  
-		Button cmd_return = (Button)getActivity().findViewById(R.id.vfsubmit);
-		cmd_return.setOnClickListener(new View.OnClickListener()
+		Button submitButton = (Button)getActivity().findViewById(R.id.vfsubmit);
+		submitButton.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
 			{

@@ -196,7 +196,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 		
 		java.lang.System.out.println("%%% SetPageNumber  page number " + NumberOfPages + "page size " + PageSize);
 		
-		((OnNewsItemSelectedListener) getActivity()).onSetPageNumber(GetCurrentPages(),NumberOfPages);
+		((OnSetPageNumberListener) getActivity()).onSetPageNumber(GetCurrentPages(),NumberOfPages);
 	}
 	@Override
 	public int GetNumberOfPages() {

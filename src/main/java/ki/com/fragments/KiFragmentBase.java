@@ -23,10 +23,10 @@ public class KiFragmentBase extends Fragment {
 	String sSpinnerSelectedItem = "";
 	public String[] items = {"\ufffd\ufffd\ufffd\ufffd", "\ufffd\u6414 ", "\ufffd\ufffd\ufffd\ufffd", "English"};
 	
-    public interface OnNewsItemSelectedListener
+    public interface OnSetPageNumberListener
     {
         // called to report the number of pages and the current page
-        void onSetPageNumber(int pages, int currentpage);
+        void onSetPageNumber(int currentPage, int NumberOfPages);
     }   
 
     //*************************************************************************************************

@@ -115,12 +115,12 @@ public class RTKTable {
 
 					 		 	// DOM getAttribute gives "" for a missing attribute, so such rows
 					 		 	// store empty strings.
-					 		 	String First_Name = ((Element) nList.item(temp)).getAttribute("romaji");
-		        				String Last_Name = ((Element) nList.item(temp)).getAttribute("hira");
-		        				String Phone_Number = ((Element) nList.item(temp)).getAttribute("kata");	        					        			
+					 		 	String romaji = ((Element) nList.item(temp)).getAttribute("romaji");
+		        				String hira = ((Element) nList.item(temp)).getAttribute("hira");
+		        				String kata = ((Element) nList.item(temp)).getAttribute("kata");	        					        			
 
-			 		 	 	map.put(Last_Name, First_Name);
-			 		 	    RTK rtk = new RTK(First_Name, Last_Name, Phone_Number);
+			 		 	 	map.put(hira, romaji);
+			 		 	    RTK rtk = new RTK(romaji, hira, kata);
 						      items.add(rtk);					 			
 					 	 }
 

@@ -56,7 +56,7 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 	@Override
 	public boolean Initialize(Activity activity, int FileRezID)
 	{
-		ReadStrokeFile(activity, FileRezID);
+		ReadKanaFile(activity, FileRezID);
 		return true;
 	}
 
@@ -74,7 +74,7 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 	public ArrayList<KanaRowEntry> GetRowEntry(String kana, int filter)
 	{
 		boolean found = false;
-		int CountBushu = 0;
+		int CountMatches = 0;
 		String oldValue = "";
 
 		indexRows = new ArrayList<KanaRowEntry>();
@@ -115,11 +115,11 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 				oldValue = index.Kana;
 				
 				// The check runs before the increment, so at most 1002 matches are processed.
-				if (CountBushu > 1000)
+				if (CountMatches > 1000)
 				{
 					break;
 				}
-				CountBushu++;
+				CountMatches++;
 			}
 			else
 			if (found == true)
@@ -171,7 +171,7 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 	 * Record layout: bytes 0-2 are the kanji in UTF-8; 3 bushu; 4 strokes; 5 grade; 6-7 frequency,
 	 * high byte first; 8-23 eight 2-byte kana slots.
 	 */
-	void ReadStrokeFile(Activity activity, int FileRezID)
+	void ReadKanaFile(Activity activity, int FileRezID)
 	{
 		byte[] KanaBytes;
 		int RecordSize = 24;
@@ -252,7 +252,7 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 		catch (Throwable e)
 		{
 			// Logs the last kana parsed; records read before the failure are kept.
-			Log.Out(Log.INFO, "ReadStrokeFile " + CurrentKana);
+			Log.Out(Log.INFO, "ReadKanaFile " + CurrentKana);
 		}
 	}
 

@@ -198,14 +198,14 @@ public class KanjiDicIndex
 					new InputStreamReader(IndexStream, "UTF8"));
 			String str;
 			in.readLine(); // Skip first
-			int bushuIter = 0;
+			int lineIndex = 0;
 			while ((str = in.readLine()) != null)
 			{
-				KinfoLines[bushuIter] = str;				
+				KinfoLines[lineIndex] = str;				
 				ParseLine(str);
 				// Must follow ParseLine, which sets Kinfo_structure.
 				KInfoIndex index = new KInfoIndex(Kinfo_structure);
-				KInfoIndexes[bushuIter++] = index;
+				KInfoIndexes[lineIndex++] = index;
 			} 	   
 		  
 			in.close();			

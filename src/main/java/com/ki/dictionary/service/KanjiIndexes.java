@@ -60,41 +60,41 @@ public class KanjiIndexes implements ISecondLevelIndex {
     // Each record is 8 bytes: 3 bytes UTF-8 kanji, radical, strokes, grade, 2 frequency bytes
     void ReadBushuFile(Activity activity, int fileId) {
         try {
-            int newlenght = 0;
+            int offset = 0;
             int count = 0;
 
             byte[] tempBushubuffer = FileIOUtil.readBinary(activity, fileId);
             // Bytes past the last whole record are ignored, so 8004 bytes give 1000 records. A
             // file of 10 bytes or fewer is skipped entirely, so a lone 8-byte record is never
             // read.
-            int lenght = tempBushubuffer.length / 8;
+            int recordCount = tempBushubuffer.length / 8;
 
             if (tempBushubuffer.length <= 10)
                 return;//Don't parse this data
 
-            for (int positionLoop = 0; positionLoop < lenght; positionLoop++) {
+            for (int positionLoop = 0; positionLoop < recordCount; positionLoop++) {
                 KInfoShortIndex kInfoShortTemp = new KInfoShortIndex();
                 byte[] abs = new byte[3];
-                abs[0] = tempBushubuffer[newlenght];
-                abs[1] = tempBushubuffer[newlenght + 1];
-                abs[2] = tempBushubuffer[newlenght + 2];
+                abs[0] = tempBushubuffer[offset];
+                abs[1] = tempBushubuffer[offset + 1];
+                abs[2] = tempBushubuffer[offset + 2];
                 // Each kanji must take exactly three UTF-8 bytes.
                 kInfoShortTemp.Kanji = new String(abs,"UTF-8");
                 // Masked so radical numbers and stroke counts above 127 stay positive. Grade is
                 // read signed, so values above 127 come out negative.
-                kInfoShortTemp.Bushu = tempBushubuffer[newlenght + 3] & 0xff;
-                kInfoShortTemp.Strokes = tempBushubuffer[newlenght + 4] & 0xff;
-                kInfoShortTemp.Grade = tempBushubuffer[newlenght + 5];
-                int tempa = tempBushubuffer[newlenght + 6] & 0xff;
-                int tempb = tempBushubuffer[newlenght + 7] & 0xff;
+                kInfoShortTemp.Bushu = tempBushubuffer[offset + 3] & 0xff;
+                kInfoShortTemp.Strokes = tempBushubuffer[offset + 4] & 0xff;
+                kInfoShortTemp.Grade = tempBushubuffer[offset + 5];
+                int tempa = tempBushubuffer[offset + 6] & 0xff;
+                int tempb = tempBushubuffer[offset + 7] & 0xff;
                 kInfoShortTemp.Frequency = (tempa << 8) + tempb;
 
                 KInfoShortIndexes.add(kInfoShortTemp);
 
 
-                // newlenght always equals 8 * positionLoop, the start of the next record.
+                // offset always equals 8 * positionLoop, the start of the next record.
                 count = count + 8;
-                newlenght = count;
+                offset = count;
             }
         } catch (Throwable th) {
             // A failure partway through keeps the records read before it.
@@ -106,13 +106,13 @@ public class KanjiIndexes implements ISecondLevelIndex {
 
     @Override
     public KInfoShortIndex FindKanji(String kanji) {
-        KInfoShortIndex you = null;
+        KInfoShortIndex item = null;
 
         for (int i = 0; i < KInfoShortIndexes.size(); i++) {
-            you = KInfoShortIndexes.get(i);
-            if (kanji.equals(you.Kanji)) {
+            item = KInfoShortIndexes.get(i);
+            if (kanji.equals(item.Kanji)) {
 
-                return you;
+                return item;
             }
         }
 
@@ -127,11 +127,11 @@ public class KanjiIndexes implements ISecondLevelIndex {
     /**
      * Lists one radical's kanji in file order. A marker entry, with the stroke count as its Kanji
      * text and Strokes and Bushu set to 0, goes before each run of equal stroke counts. Because
-     * lastBushu starts at 0, a leading run with 0 strokes gets no marker.
+     * lastStrokes starts at 0, a leading run with 0 strokes gets no marker.
      */
     @Override
     public  ArrayList<KInfoShortIndex> IndexKanji( int current) {
-        int lastBushu = 0, CountBushu = 0;
+        int lastStrokes = 0, CountBushu = 0;
         KInfoShortIndex KInfoTemp;
         KInfoShortIndex KInfoShortNumber;
         ArrayList<KInfoShortIndex> Indexes = new ArrayList<KInfoShortIndex>();
@@ -142,9 +142,9 @@ public class KanjiIndexes implements ISecondLevelIndex {
             if (current == KInfoTemp.Bushu)
             {
                 // Insert a stroke-count marker whenever the stroke count changes
-                if (KInfoTemp.Strokes != lastBushu)
+                if (KInfoTemp.Strokes != lastStrokes)
                 {
-                    lastBushu = KInfoTemp.Strokes;
+                    lastStrokes = KInfoTemp.Strokes;
 
                     KInfoShortNumber = new KInfoShortIndex();
                     int usenum = 20;

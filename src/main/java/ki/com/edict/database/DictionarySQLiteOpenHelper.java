@@ -13,8 +13,8 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
     public static final String FIELD_ID = "_id";
     public static final String FIELD_ENG = "English";
     public static final String FIELD_ATTRIBUTES = "Attributes";
-    public static final String FIELD_FAMILY = "Yomi";
-    public static final String FIELD_NAME = "Kanji";
+    public static final String FIELD_YOMI = "Yomi";
+    public static final String FIELD_KANJI = "Kanji";
     public static final String FIELD_JOYO = "Joyo";
     
     public static final String TABLE_Name = "Dictionary";
@@ -57,7 +57,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
         // The term is bound as a parameter, so quotes in it need no escaping. For example, "cat"
         // becomes "%cat%" and also matches "locate". A % or _ typed by the user still acts as a
         // LIKE wildcard.
-        String[] xx = { ("%" +english+ "%")};
+        String[] selectionArgs = { ("%" +english+ "%")};
         String query = "select * from " + TABLE_Name + " where " + FIELD_ENG + " like ? ";
         
 		
@@ -85,26 +85,26 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 	   // At most 500 rows are returned, sorted by Kanji.
 	   query += "order by Kanji Limit 500";
 	   
-       String[] rax = new String[0];
+       String[] rows = new String[0];
         
-        Cursor cursor = database.rawQuery(query, xx);
+        Cursor cursor = database.rawQuery(query, selectionArgs);
         // With no rows, a zero-length array is returned, never null. The array is sized from
         // getCount, so i stays in bounds.
         if(cursor.getCount() > 0) {
-            rax = new String[cursor.getCount()];
+            rows = new String[cursor.getCount()];
             int i=0;
             
             while(cursor.moveToNext()) {
                 // Format each row as "Kanji [Yomi] English"
-                String bilder = cursor.getString(cursor.getColumnIndex("Kanji"));
-                bilder += " [" + cursor.getString(cursor.getColumnIndex("Yomi")) + "]";
-                bilder += " " + cursor.getString(cursor.getColumnIndex("English"));                
-                rax[i++] = bilder;
+                String row = cursor.getString(cursor.getColumnIndex("Kanji"));
+                row += " [" + cursor.getString(cursor.getColumnIndex("Yomi")) + "]";
+                row += " " + cursor.getString(cursor.getColumnIndex("English"));                
+                rows[i++] = row;
             }
         }
         cursor.close();
         
-        return rax;
+        return rows;
 	}
 	
 	/**
@@ -151,7 +151,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 		    	break;
 		}
 		
-        String[] xx = { StartsWith+english+EndsWith};
+        String[] selectionArgs = { StartsWith+english+EndsWith};
         
         // The alternatives are grouped, so the filters below apply to every one of them.
         String query = "select * from " + TABLE_Name + " where  (" + eFilter + ") ";
@@ -176,25 +176,25 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 	   
 	   query += "order by Kanji Limit 500";
 	   
-       String[] rax = new String[0];
+       String[] rows = new String[0];
         
         // The number of filterArgs must equal the number of ? placeholders in eFilter.
         Cursor cursor = database.rawQuery(query,filterArgs);
         if(cursor.getCount() > 0) {
-            rax = new String[cursor.getCount()];
+            rows = new String[cursor.getCount()];
             int i=0;
             
             while(cursor.moveToNext()) {
                 // Format each row as "Kanji [Yomi] English"
-                String bilder = cursor.getString(cursor.getColumnIndex("Kanji"));
-                bilder += " [" + cursor.getString(cursor.getColumnIndex("Yomi")) + "]";
-                bilder += " " + cursor.getString(cursor.getColumnIndex("English"));                
-                rax[i++] = bilder;
+                String row = cursor.getString(cursor.getColumnIndex("Kanji"));
+                row += " [" + cursor.getString(cursor.getColumnIndex("Yomi")) + "]";
+                row += " " + cursor.getString(cursor.getColumnIndex("English"));                
+                rows[i++] = row;
             }
         }
         cursor.close();
         
-        return rax;
+        return rows;
 	}
 	
 	public String[] getDictionaryItemsYomi(String yomi,int searchWildStar,int type,boolean searchYomi)
@@ -224,7 +224,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 		    	break;
         }
         
-        String[] xx = { StartsWith+yomi+EndsWith  };
+        String[] selectionArgs = { StartsWith+yomi+EndsWith  };
         
         String field="Yomi";
         
@@ -259,24 +259,24 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 	   
 	   query += "order by Kanji Limit 500";
 	   
-       String[] rax = new String[0];
+       String[] rows = new String[0];
         
-        Cursor cursor = database.rawQuery(query, xx);
+        Cursor cursor = database.rawQuery(query, selectionArgs);
         if(cursor.getCount() > 0) {
-            rax = new String[cursor.getCount()];
+            rows = new String[cursor.getCount()];
             int i=0;
             
             while(cursor.moveToNext()) {
                 // Format each row as "Kanji [Yomi] English"
-                String bilder = cursor.getString(cursor.getColumnIndex("Kanji"));
-                bilder += " [" + cursor.getString(cursor.getColumnIndex("Yomi")) + "]";
-                bilder += " " + cursor.getString(cursor.getColumnIndex("English"));                
-                rax[i++] = bilder;
+                String row = cursor.getString(cursor.getColumnIndex("Kanji"));
+                row += " [" + cursor.getString(cursor.getColumnIndex("Yomi")) + "]";
+                row += " " + cursor.getString(cursor.getColumnIndex("English"));                
+                rows[i++] = row;
             }
         }
         cursor.close();
         
-        return rax;
+        return rows;
 	}	
 	
     
@@ -305,7 +305,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 		    	break;
         }
         
-        String[] xx = { (StartsWith+kanji+EndsWith)  };
+        String[] selectionArgs = { (StartsWith+kanji+EndsWith)  };
         
         String query = "select * from " + TABLE_Name + " where Kanji like ? ";
         
@@ -332,24 +332,24 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 	   // Returns up to 500 rows, sorted by reading rather than by Kanji.
 	   query += "order by Yomi Limit 500";
 	   
-       String[] rax = new String[0];
+       String[] rows = new String[0];
         
-        Cursor cursor = database.rawQuery(query, xx);
+        Cursor cursor = database.rawQuery(query, selectionArgs);
         if(cursor.getCount() > 0) {
-            rax = new String[cursor.getCount()];
+            rows = new String[cursor.getCount()];
             int i=0;
             
             while(cursor.moveToNext()) {
                 // Format each row as "Kanji [Yomi] English"
-                String bilder = cursor.getString(cursor.getColumnIndex("Kanji"));
-                bilder += " [" + cursor.getString(cursor.getColumnIndex("Yomi")) + "]";
-                bilder += " " + cursor.getString(cursor.getColumnIndex("English"));                
-                rax[i++] = bilder;
+                String row = cursor.getString(cursor.getColumnIndex("Kanji"));
+                row += " [" + cursor.getString(cursor.getColumnIndex("Yomi")) + "]";
+                row += " " + cursor.getString(cursor.getColumnIndex("English"));                
+                rows[i++] = row;
             }
         }
         cursor.close();
         
-        return rax;
+        return rows;
 	}	
 	
 }
