@@ -102,7 +102,7 @@ public class JISActivity extends Activity {
 			// 18 dp converted to pixels and rounded, e.g. density 2.0 gives 36, so each cell is 72
 			// px square.
 			int size = (int) (18 * scale + 0.5f);
-			i.setLayoutParams(new AbsListView.LayoutParams(size*2, (int) size*2));
+			i.setLayoutParams(new AbsListView.LayoutParams(size*2, size*2));
 			
 			return i;
 		}

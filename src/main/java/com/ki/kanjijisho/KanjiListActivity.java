@@ -217,7 +217,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 				
 				// PageSize 49, swipePosition 1, position 3 gives index 52.
 				int currentPosition = position  + swipePosition * PageSize  ;		
-				KInfoShortIndex item = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
+				KInfoShortIndex item = kanjiIndexes.GetSecondLevelList().get(currentPosition);
 				imgView.setTextColor(Color.BLACK);
 				// Entries with Bushu and Strokes both 0 are drawn as grey cells with white text
 				// and get no touch handler.
@@ -260,7 +260,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 									// fixed when the cell was built.
 									int currentPosition = controlPosition  + swipePosition * PageSize  ;		
 									 
-									KInfoShortIndex item = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
+									KInfoShortIndex item = kanjiIndexes.GetSecondLevelList().get(currentPosition);
 									if(item!=null)
                                     {
                                         KanjiJishoApp appState = ((KanjiJishoApp) getApplicationContext());
@@ -284,7 +284,7 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 				if ((position + swipePosition * PageSize) < kanjiIndexes.GetSecondLevelList().size()) {
 					currentPosition = position  + swipePosition * PageSize  ;		
 					 
-					KInfoShortIndex item2 = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
+					KInfoShortIndex item2 = kanjiIndexes.GetSecondLevelList().get(currentPosition);
 					if (item2.Bushu == 0 && item2.Strokes == 0 )
 					{
 						imgView = new IndexImageNonButton(KanjiListActivity.this);

@@ -17,7 +17,7 @@ public class JapaneseUtil {
 	static public boolean isKana(char b) {
 		// Bounds are inclusive: 0x3040–0x30FF covers the Hiragana and Katakana blocks together, so
 		// this equals isHiragana(b) || isKatakana(b).
-		int val = (int)b;
+		int val = b;
 		
 		if (val < 0x3040 || val > 0x30FF)
 			return false;
@@ -32,7 +32,7 @@ public class JapaneseUtil {
 	 * @return (boolean) - true if the character fits in the Hiragana range.
 	 * */
 	static public boolean isHiragana(char b) {
-		int val = (int)b;
+		int val = b;
 		
 		// Bounds are inclusive. The long vowel mark 'ー' (U+30FC) is outside this range, so callers
 		// that want it must allow it separately.
@@ -49,7 +49,7 @@ public class JapaneseUtil {
 	 * @return (boolean) - true if the character fits in the Katakana range.
 	 * */
 	static public boolean isKatakana(char b) {
-		int val = (int)b;
+		int val = b;
 		
 		// Bounds are inclusive, so the long vowel mark 'ー' (U+30FC) counts as Katakana.
 		if (val < 0x30A0 || val > 0x30FF)
@@ -66,7 +66,7 @@ public class JapaneseUtil {
 	 * */
 	static public boolean isKanji(char b) {
 
-		int val = (int)b;
+		int val = b;
 		
 		// Checks only one UTF-16 char, so a Kanji outside the basic plane arrives as surrogate
 		// halves and returns false.

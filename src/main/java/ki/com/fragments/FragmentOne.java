@@ -68,7 +68,7 @@ public class FragmentOne extends KiFragmentBase
 
 						// Uses the same page offset as getView, e.g. PageSize 20, swipePosition 2,
 						// position 3 reads entry 43.
-						ITopIndex.TopIndex showIndex=(ITopIndex.TopIndex)TopIndexes.GetTopIndexList().get((swipePosition*PageSize+position));
+						ITopIndex.TopIndex showIndex=TopIndexes.GetTopIndexList().get((swipePosition*PageSize+position));
 						String value=showIndex.Value;
 						String index=showIndex.Index;
 						IndexImageButton imgView=((IndexImageButton)(view)) ;
@@ -127,7 +127,7 @@ public class FragmentOne extends KiFragmentBase
 			// A position past the end of the list leaves the cell as an empty button.
 			if(idx < TopIndexes.GetTopIndexList().size())
 			{
-				ITopIndex.TopIndex showIndex=(ITopIndex.TopIndex)TopIndexes.GetTopIndexList().get((swipePosition*PageSize+position));
+				ITopIndex.TopIndex showIndex=TopIndexes.GetTopIndexList().get((swipePosition*PageSize+position));
 				// An index of "0" marks a non-clickable header cell
 				if(showIndex.Index.equalsIgnoreCase("0"))
 				{

@@ -258,7 +258,7 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 		int spinnerSelectedID=0;
 		if(spinner != null)
 		{
-			spinnerSelectedID=(int)spinner.getSelectedItemPosition();
+			spinnerSelectedID=spinner.getSelectedItemPosition();
 		}
 		// Hides the keyboard before searching so the results are not covered.
 		hideKeyboard(getActivity());

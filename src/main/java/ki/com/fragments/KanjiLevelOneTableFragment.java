@@ -118,7 +118,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	        	 
 	        	 // Adapter positions are relative to the page. With PageSize 20, page 2
 	        	 // (swipePosition 1) and position 3, this reads list item 23.
-	        	 ITopIndex.TopIndex showIndex = (ITopIndex.TopIndex) TopIndexes.GetTopIndexList().get((swipePosition*PageSize) + position);
+	        	 ITopIndex.TopIndex showIndex = TopIndexes.GetTopIndexList().get((swipePosition*PageSize) + position);
 	        	 
 	        	
 	 		 	 String kanji =showIndex.Value;
@@ -192,7 +192,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	{
 		// One less than the size, divided, plus one: 45 entries at PageSize 20 give 3, 40 give 2,
 		// and 0 give 1.
-		int NumberOfPages = ((int)TopIndexes.GetTopIndexList().size() - 1)/PageSize + 1;
+		int NumberOfPages = (TopIndexes.GetTopIndexList().size() - 1)/PageSize + 1;
 		
 		java.lang.System.out.println("%%% SetPageNumber  page number " + NumberOfPages + "page size " + PageSize);
 		
@@ -200,7 +200,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	}
 	@Override
 	public int GetNumberOfPages() {
-		return ((int)TopIndexes.GetTopIndexList().size() - 1)/PageSize + 1;
+		return (TopIndexes.GetTopIndexList().size() - 1)/PageSize + 1;
 	}
 	@Override
 	public int GetCurrentPages()
@@ -226,7 +226,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
   	{
   		   	 
   	 	 // Converts the page-relative position to a list index, the same way onItemClick does.
-  	 	 ITopIndex.TopIndex showIndex = (ITopIndex.TopIndex) TopIndexes.GetTopIndexList().get((swipePosition*PageSize) + position);
+  	 	 ITopIndex.TopIndex showIndex = TopIndexes.GetTopIndexList().get((swipePosition*PageSize) + position);
   	 	 
   	 	 String kanji =showIndex.Value;
   	 	 String index= showIndex.Index;
@@ -378,7 +378,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 			{
 				
 				// Get Next Kanji
-				 ITopIndex.TopIndex showIndex = (ITopIndex.TopIndex) TopIndexes.GetTopIndexList().get((swipePosition*PageSize) + position);
+				 ITopIndex.TopIndex showIndex = TopIndexes.GetTopIndexList().get((swipePosition*PageSize) + position);
 				
 				 // Index "0" has no further level and is shown as a non-button
 				 if(showIndex.Index.equalsIgnoreCase("0"))

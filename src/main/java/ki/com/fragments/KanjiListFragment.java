@@ -144,9 +144,9 @@ public class KanjiListFragment extends KiFragmentBase{
 	{
 		// Writes "current/total" into the page label. 45 entries at PageSize 20 on the first page
 		// show "1/3", 40 show "1/2", and an empty list "1/1".
-		int NumberOfPages = ((int)kanjiIndexes.GetSecondLevelList().size() - 1)/PageSize + 1;
+		int NumberOfPages = (kanjiIndexes.GetSecondLevelList().size() - 1)/PageSize + 1;
 		TextView tv1 = (TextView)getView().findViewById(R.id.pagenumber);
-        String Pages =((Integer)(swipePosition + 1)).toString()+"/"+((Integer)NumberOfPages).toString();
+        String Pages =(swipePosition + 1)+"/"+NumberOfPages;
         tv1.setText(Pages);
 		
 	}
@@ -231,7 +231,7 @@ public class KanjiListFragment extends KiFragmentBase{
 			// Visible area of the window 
 			int currentPosition = position + (swipePosition*PageSize);
 			
-			 KInfoShortIndex item = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
+			 KInfoShortIndex item = kanjiIndexes.GetSecondLevelList().get(currentPosition);
 
 			 imgView.setTextColor(Color.BLACK);
 			 
@@ -276,7 +276,7 @@ public class KanjiListFragment extends KiFragmentBase{
 										 // swipePosition at that moment.
 										 int currentPosition = controlPosition + (KanjiListFragment.this.swipePosition*PageSize);
 										 
-										 KInfoShortIndex item = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
+										 KInfoShortIndex item = kanjiIndexes.GetSecondLevelList().get(currentPosition);
 										 
 										 // A null entry opens nothing and is not recorded.
 										 if(item!=null)
@@ -316,7 +316,7 @@ public class KanjiListFragment extends KiFragmentBase{
 				 if((swipePosition*PageSize) + position < kanjiIndexes.GetSecondLevelList().size())
 				{
 							int i = position + (swipePosition*PageSize);
-							KInfoShortIndex item2 = (KInfoShortIndex) kanjiIndexes.GetSecondLevelList().get(currentPosition);
+							KInfoShortIndex item2 = kanjiIndexes.GetSecondLevelList().get(currentPosition);
 										 
 							 if(item2.Bushu ==0 && item2.Strokes==0)
 							 {

@@ -115,9 +115,9 @@ public class RTKTable {
 
 					 		 	// DOM getAttribute gives "" for a missing attribute, so such rows
 					 		 	// store empty strings.
-					 		 	String romaji = ((Element) nList.item(temp)).getAttribute("romaji");
-		        				String hira = ((Element) nList.item(temp)).getAttribute("hira");
-		        				String kata = ((Element) nList.item(temp)).getAttribute("kata");	        					        			
+					 		 	String romaji = eElement.getAttribute("romaji");
+		        				String hira = eElement.getAttribute("hira");
+		        				String kata = eElement.getAttribute("kata");	        					        			
 
 			 		 	 	map.put(hira, romaji);
 			 		 	    RTK rtk = new RTK(romaji, hira, kata);

@@ -220,7 +220,7 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 						}
 						else
 						{
-							FullKana[fillPos + 0] = (byte)KanaBytes[0];
+							FullKana[fillPos + 0] = KanaBytes[0];
 							FullKana[fillPos + 1] = contents[8 + position + fill2 * 2];
 							FullKana[fillPos + 2] = contents[8 + position + fill2 * 2 + 1];
 						}
@@ -234,9 +234,9 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 					// read signed.
 					item.Bushu = contents[3 + position] & 0xFF;
 					item.Strokes = contents[4 + position] & 0xFF;
-					item.Grade = (int)contents[5 + position];
-					int frequencyHigh = (int)contents[6 + position];
-					int frequency2 = (int)contents[7 + position];
+					item.Grade = contents[5 + position];
+					int frequencyHigh = contents[6 + position];
+					int frequency2 = contents[7 + position];
 					// The high byte is sign-extended and the low byte masked. Example: 0x01, 0x2C
 					// gives 256 + 44 = 300.
 					item.Frequency = (frequencyHigh << 8) + (frequency2 & 0xFF);

@@ -117,11 +117,11 @@ public class StrokeLevelTwoIndex implements ISecondLevelIndex {
 					
 					// Frequency is big-endian. The high byte keeps its sign and the low byte is
 					// masked, e.g. 0x01, 0x2C gives 300.
-					byte b0 = (byte)data[ ( positionLoop * RecordLen ) + 6 ];
-					byte b1 = (byte)data[ ( positionLoop * RecordLen ) + 7 ];
+					byte b0 = data[ ( positionLoop * RecordLen ) + 6 ];
+					byte b1 = data[ ( positionLoop * RecordLen ) + 7 ];
 					
 					// Combine the two bytes into an integer
-					e.Frequency = (int)(b0 << 8) + (b1 & 0xFF);
+					e.Frequency = (b0 << 8) + (b1 & 0xFF);
 				
 					KInfoStrokeIndexes.add(e);
 				}
@@ -138,7 +138,7 @@ public class StrokeLevelTwoIndex implements ISecondLevelIndex {
 	{
 		// Throws NumberFormatException if current is not a decimal integer.
 		int Number = Integer.parseInt(current);
-		indexShorts = IndexKanji((int)Number);
+		indexShorts = IndexKanji(Number);
 	}
 
 
