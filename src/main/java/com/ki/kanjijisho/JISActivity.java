@@ -55,7 +55,6 @@ public class JISActivity extends Activity {
 				{
 					swipePosition++;
 				}
-				GridView g = (GridView) findViewById(R.id.myGrid);
 				RefreshGrid();
 				Toast.makeText(JISActivity.this, "right", Toast.LENGTH_SHORT).show();
 			}

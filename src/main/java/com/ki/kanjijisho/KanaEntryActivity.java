@@ -115,9 +115,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		});
 
 		EditText editText = (EditText) findViewById(R.id.editText1);
-
-		EditText inputField = (EditText) findViewById(R.id.editText1);
-		inputField.setOnTouchListener(new View.OnTouchListener() {
+		editText.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -158,8 +156,6 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 		try {
 			Spinner spinner = (Spinner) findViewById(R.id.spinner1);
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, nSpinnerLayoutRez, items);
-			adapter.setDropDownViewResource(nSpinnerLayoutRezItem);
-
 			adapter.setDropDownViewResource(nSpinnerLayoutRezItem);
 			spinner.setAdapter(adapter);
 
@@ -562,8 +558,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 
 			intent.putExtras(bag);
 
-			int reqCode = 200;
-			startActivityForResult(intent, reqCode);
+			startActivityForResult(intent, 200);
 
 		}
 
@@ -582,8 +577,7 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 			bag.putString("1", value);
 			intent.putExtras(bag);
 
-			int reqCode = 200;
-			startActivityForResult(intent, reqCode);
+			startActivityForResult(intent, 200);
 
 		}
 
@@ -631,10 +625,8 @@ public class KanaEntryActivity extends KanjiWindowActivityBase {
 
 			if (KanaRows != null) {
 				KanjiJishoApp appState = ((KanjiJishoApp) getApplicationContext());
-				ISecondLevelIndex kanjiIndexes = appState.getSecondLevelKana();
 
 				KanaRowEntry kre = KanaRows.get(position);
-				String s = kre.Kana;
 
 				if (kre.Size == 1) {
 					KInfoShortIndex shorty = new KInfoShortIndex();

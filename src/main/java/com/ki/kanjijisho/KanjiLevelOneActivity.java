@@ -67,8 +67,6 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 			DataBaseHelper myDbHelper = new DataBaseHelper(this);
 			myDbHelper.createDataBase();
 
-			getIntent().getExtras();
-
 			ConfigPref.fDensity =  getResources().getDisplayMetrics().density;
 			ConfigPref.fScaleDensity =  getResources().getDimensionPixelSize(R.dimen.myFontSize);
 
@@ -167,10 +165,7 @@ public class KanjiLevelOneActivity extends KanjiWindowActivityBase  implements K
 				nSelectedItem = position;
 
 				try {
-					if(position==2)
-						selectFrag(2);
-					else
-						selectFrag(position);
+					selectFrag(position);
 
 				} catch (ClassCastException e) {
 				}

@@ -61,7 +61,6 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 			if(!isHistoryPage)
 				InitializeTitle();
 			setContentView(layout);
-			KanjiJishoApp appState = ((KanjiJishoApp) getApplicationContext());
 			kanjiIndexes = GetKanjiList();
 			
 			// The list must be selected before the page counter and display type read it.
@@ -104,8 +103,6 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 	private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-		    // Get extra data included in the Intent
-		    String message = intent.getStringExtra("message");
 		    RefreshGrid();
 		  }
 		};
@@ -127,7 +124,6 @@ public class KanjiListActivity extends KanjiWindowActivityBase  {
 	}
 	protected void SetKCWTitle(String kanji,int ActivityName) {
 		String appname = getResources().getString(R.string.app_name);
-		String activityname =getResources().getString(ActivityName);
 		// The right-hand title always comes from title_activity_kanji_list; kanji and ActivityName
 		// do not reach the bar.
 		customTitleBar(appname,R.string.title_activity_kanji_list);

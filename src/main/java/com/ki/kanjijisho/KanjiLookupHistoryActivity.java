@@ -39,8 +39,6 @@ public class KanjiLookupHistoryActivity extends KanjiWindowActivityBase {
 	private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// Get extra data included in the Intent
-			String message = intent.getStringExtra("message");
 			RefreshFrag();
 		}
 	};

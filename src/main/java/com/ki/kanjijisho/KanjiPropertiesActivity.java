@@ -149,8 +149,6 @@ public class KanjiPropertiesActivity extends KanjiWindowActivityBase {
 			// Spinner element
 			Spinner spinner = (Spinner) findViewById(R.id.spinner1);
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, nSpinnerLayoutRez, items);
-			adapter.setDropDownViewResource(nSpinnerLayoutRezItem);
-
 			// Drop down layout style - list view with radio button
 			adapter.setDropDownViewResource(nSpinnerLayoutRezItem);
 			spinner.setAdapter(adapter);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -93,7 +92,6 @@ public class KanjiWindowActivityBase extends FragmentActivity {
 			swipePosition = swipePosition - 1;
 		}
 		InitPrevNextControl();
-		GridView gridView = (GridView) findViewById(R.id.myGrid);
 		RefreshGrid();
 	}
 
@@ -161,8 +159,7 @@ public class KanjiWindowActivityBase extends FragmentActivity {
 			ShowAboutBox();
 			break;
 		case R.id.help:
-			Context mContext = KanjiWindowActivityBase.this;
-			Help(mContext);
+			Help(KanjiWindowActivityBase.this);
 			break;
 		case R.id.menuitem_settings:
 			ShowSettings();

@@ -123,7 +123,6 @@ public class MainActivity extends TabActivity {
 	void InitializeUI() {
 		try {
 			GetSettings();
-			getResources();
 			TabHost tabHost = getTabHost();
 			Intent intentKanji = new Intent()
 					.setClass(this, KanjiLevelOneActivity.class);
@@ -282,21 +281,14 @@ public class MainActivity extends TabActivity {
 		try {
 			SharedPreferences sp = PreferenceManager
 					.getDefaultSharedPreferences(this);
-			boolean bValue;
-			bValue = sp.getBoolean("KJoyoKanji", true);
-			ConfigPref.Kanji_JoyoKanji = bValue;
-			bValue = sp.getBoolean("KExpressions", false);
-			ConfigPref.Kanji_Expressions = bValue;
-			bValue = sp.getBoolean("KComputerTerms", false);
-			ConfigPref.Kanji_ComputerTerms = bValue;
+			ConfigPref.Kanji_JoyoKanji = sp.getBoolean("KJoyoKanji", true);
+			ConfigPref.Kanji_Expressions = sp.getBoolean("KExpressions", false);
+			ConfigPref.Kanji_ComputerTerms = sp.getBoolean("KComputerTerms", false);
 
 			// Dict_JoyoKanji is always false and never read from preferences.
-			bValue = false;
-			ConfigPref.Dict_JoyoKanji = bValue;
-			bValue = sp.getBoolean("DExpressions", false);
-			ConfigPref.Dict_Expressions = bValue;
-			bValue = sp.getBoolean("DComputerTerms", false);
-			ConfigPref.Dict_ComputerTerms = bValue;
+			ConfigPref.Dict_JoyoKanji = false;
+			ConfigPref.Dict_Expressions = sp.getBoolean("DExpressions", false);
+			ConfigPref.Dict_ComputerTerms = sp.getBoolean("DComputerTerms", false);
 
 			// A non-numeric stored value makes parseInt throw; the catch then leaves the earlier
 			// fields updated and these two unchanged.

@@ -64,13 +64,6 @@ public class FragmentOne extends KiFragmentBase
 					// here.
 					if(view.getClass().equals(IndexImageNonButton.class)==false)
 					{
-						String message="Click " +position+" Click " +id;
-
-						// Uses the same page offset as getView, e.g. PageSize 20, swipePosition 2,
-						// position 3 reads entry 43.
-						ITopIndex.TopIndex showIndex=TopIndexes.GetTopIndexList().get((swipePosition*PageSize+position));
-						String value=showIndex.Value;
-						String index=showIndex.Index;
 						IndexImageButton imgView=((IndexImageButton)(view)) ;
 						// Clears the grey pressed image set on ACTION_DOWN.
 						imgView.setImageResource(0);

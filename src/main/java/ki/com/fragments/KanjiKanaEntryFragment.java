@@ -437,7 +437,6 @@ public class KanjiKanaEntryFragment  extends KiFragmentBase implements KiDialogF
 					KanaRowEntry kre=KanaRows.get(position);
 					if(kre.noProperties == false)
 					{
-						String s=kre.Kana;
 						// With one kanji, that kanji is added to the history and its properties
 						// open at once. With several, the list opens using the kana as both value
 						// and index.

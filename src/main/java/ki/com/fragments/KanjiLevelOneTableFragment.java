@@ -114,8 +114,6 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
 	        		 return;
 	        	 }
 	        	 
-	        	 String message = "Click "+position+" Click "+id;
-	        	 
 	        	 // Adapter positions are relative to the page. With PageSize 20, page 2
 	        	 // (swipePosition 1) and position 3, this reads list item 23.
 	        	 ITopIndex.TopIndex showIndex = TopIndexes.GetTopIndexList().get((swipePosition*PageSize) + position);
@@ -231,7 +229,7 @@ public class KanjiLevelOneTableFragment extends KiFragmentBase {
   	 	 String kanji =showIndex.Value;
   	 	 String index= showIndex.Index;
   	 	 	 	 
-  	 	    KanjiJishoApp appState = ((KanjiJishoApp)getActivity().getApplicationContext());;
+  	 	    KanjiJishoApp appState = ((KanjiJishoApp)getActivity().getApplicationContext());
   	 	 	 ISecondLevelIndex secondView;
   	 	 	 // The second-level set must match the current top-level mode. It is stored in the app
   	 	 	 // state before KanjiListActivity is started.

@@ -68,8 +68,6 @@ public class KanjiListFragment extends KiFragmentBase{
 	        
 	        try {
 	        	
-			 KanjiJishoApp appState = ((KanjiJishoApp)getActivity().getApplicationContext());
-			 
 			    // Fixed to 2, so this fragment always shows the frequently used list.
 			    kanjiListMethod = 2;
 			   
@@ -315,7 +313,6 @@ public class KanjiListFragment extends KiFragmentBase{
 				 // Set the texts
 				 if((swipePosition*PageSize) + position < kanjiIndexes.GetSecondLevelList().size())
 				{
-							int i = position + (swipePosition*PageSize);
 							KInfoShortIndex item2 = kanjiIndexes.GetSecondLevelList().get(currentPosition);
 										 
 							 if(item2.Bushu ==0 && item2.Strokes==0)
@@ -377,13 +374,11 @@ public class KanjiListFragment extends KiFragmentBase{
 	}
 
     /**
-     * Any broadcast received redraws the current page; the message extra is read but not acted on.
+     * Any broadcast received redraws the current page; the message extra is not read.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-          // Get extra data included in the Intent
-          String message = intent.getStringExtra("message");
           RefreshGrid();
         }
       };

@@ -31,7 +31,7 @@ public class KiDialogFragmentBase  extends DialogFragment {
 	  * Receives the spinner index 0 to 3, in the order of items.
 	  */
 	 public void onCurrentValuesChange(int nSelectedItem);
- };
+ }
 
  // Call back to inform the target fragment about any changes.
  private OnKiDialogFragmentBaseSelectedListener callBack = null;
@@ -128,7 +128,6 @@ public class KiDialogFragmentBase  extends DialogFragment {
        
        ArrayAdapter<String> adapter = new ArrayAdapter<String>
     	    (getActivity(), nSpinnerLayoutRez,items);
-   	    adapter.setDropDownViewResource(nSpinnerLayoutRezItem);
    	    adapter.setDropDownViewResource(nSpinnerLayoutRezItem);
    	    spinner.setAdapter(adapter);
    	    spinner.setSelection(nSelectedItem, false);

@@ -101,7 +101,6 @@ public class RTKTable {
                    doc.getDocumentElement().normalize();
 				  		 	        
 			      NodeList nList = doc.getElementsByTagName("kana");
-				        nList.getLength();		
 			      
 			      for (int temp = 0; temp < nList.getLength(); temp++) {
 
@@ -111,8 +110,6 @@ public class RTKTable {
 					 		 	
 					 		 	Element eElement = (Element) nNode;	 	                  
 					            
-					 		 	nNode.getAttributes();	
-
 					 		 	// DOM getAttribute gives "" for a missing attribute, so such rows
 					 		 	// store empty strings.
 					 		 	String romaji = eElement.getAttribute("romaji");

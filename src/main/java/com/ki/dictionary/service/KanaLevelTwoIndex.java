@@ -146,7 +146,6 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 		indexRows = new ArrayList<KanaRowEntry>();
 		indexStrings = new ArrayList<String>();
 		boolean found = false;
-		int CountBushu = 0;
 		ArrayList<KInfoShortIndex> Indexes = new ArrayList<KInfoShortIndex>();
 		for (int iter = 0; iter < KInfoKanaIndexes.size(); iter++)
 		{
@@ -154,7 +153,6 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 			if (kana.equals(index.Kana))
 			{
 				Indexes.add(index);
-				CountBushu++;
 			}
 			else
 			if (found == true)
@@ -188,7 +186,6 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 			// records.
 			int KinCount = contents.length/ RecordSize;
 			
-			int readcount = 0;
 			int positionLoop = 0;
 			// Content of 12 bytes or fewer loads nothing.
 			if (contents.length > 12)
@@ -240,12 +237,7 @@ public class KanaLevelTwoIndex implements ISecondLevelIndex
 					// The high byte is sign-extended and the low byte masked. Example: 0x01, 0x2C
 					// gives 256 + 44 = 300.
 					item.Frequency = (frequencyHigh << 8) + (frequency2 & 0xFF);
-					readcount++;
 					KInfoKanaIndexes.add(item);
-					if (item.Kana.equals("ゆき"))
-					{
-						positionLoop = positionLoop;
-					}
 				}
 			}
 		}

@@ -120,7 +120,7 @@ public ArrayList<KInfo> KInfoList = new ArrayList<KInfo>();
         else
             ret= Entry;
         return ret;
-    };
+    }
 
         /**
          * Expects "kanji tag tag ...|readings|meanings", with meanings split on '{'. Always
@@ -219,8 +219,6 @@ public ArrayList<KInfo> KInfoList = new ArrayList<KInfo>();
        */
       public boolean ReadFileByLine(Activity activity,int FileRezID)
     {
-        int counter = 0;
-
         try (InputStream stream = activity.getResources().openRawResource(FileRezID))
         {
             BufferedReader in = new BufferedReader(new InputStreamReader(stream, "UTF8"));
@@ -236,7 +234,6 @@ public ArrayList<KInfo> KInfoList = new ArrayList<KInfo>();
                 ParseLine(StrLine);
                 // Adds the entry ParseLine just created, whether or not the line had three fields.
                 KInfoList.add(Kinfo_structure);
-                counter ++;
             }
 
             //Close the input stream

@@ -61,7 +61,6 @@ public class KanjiIndexes implements ISecondLevelIndex {
     void ReadBushuFile(Activity activity, int fileId) {
         try {
             int offset = 0;
-            int count = 0;
 
             byte[] tempBushubuffer = FileIOUtil.readBinary(activity, fileId);
             // Bytes past the last whole record are ignored, so 8004 bytes give 1000 records. A
@@ -92,9 +91,8 @@ public class KanjiIndexes implements ISecondLevelIndex {
                 KInfoShortIndexes.add(kInfoShortTemp);
 
 
-                // offset always equals 8 * positionLoop, the start of the next record.
-                count = count + 8;
-                offset = count;
+                // offset moves to the start of the next record, 8 * (positionLoop + 1).
+                offset = offset + 8;
             }
         } catch (Throwable th) {
             // A failure partway through keeps the records read before it.
@@ -131,7 +129,7 @@ public class KanjiIndexes implements ISecondLevelIndex {
      */
     @Override
     public  ArrayList<KInfoShortIndex> IndexKanji( int current) {
-        int lastStrokes = 0, CountBushu = 0;
+        int lastStrokes = 0;
         KInfoShortIndex KInfoTemp;
         KInfoShortIndex KInfoShortNumber;
         ArrayList<KInfoShortIndex> Indexes = new ArrayList<KInfoShortIndex>();
@@ -161,7 +159,6 @@ public class KanjiIndexes implements ISecondLevelIndex {
                 }
 
                 Indexes.add(KInfoTemp);
-                CountBushu++;
             }
         }
 

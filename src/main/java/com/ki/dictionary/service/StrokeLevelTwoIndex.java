@@ -65,10 +65,6 @@ public class StrokeLevelTwoIndex implements ISecondLevelIndex {
 	 */
 	public ArrayList<KInfoShortIndex> IndexKanji(int current) 	
 	{
-		String r = Integer.toString( current );
-
-		int	CountBushu = 0;
-
 		ArrayList<KInfoShortIndex> Indexes = new ArrayList<KInfoShortIndex>();
 		
 		for( int iter = 0; iter < KInfoStrokeIndexes.size(); iter++ )
@@ -77,7 +73,6 @@ public class StrokeLevelTwoIndex implements ISecondLevelIndex {
 			if( current == index.Strokes )
 			{
 				Indexes.add(index);
-				CountBushu++;
 			}
 		}
 		return Indexes;

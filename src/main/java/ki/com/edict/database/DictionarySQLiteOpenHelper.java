@@ -122,8 +122,6 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
     	
 		String eFilter = "English like";
 		String[] filterArgs = null;
-		String StartsWith="";
-		String EndsWith="";
 		
 		// With english="cat": 0 gives "cat%" and "% cat%"; 1 gives "%cat %" and "%cat"; 2 gives
 		// "%cat%"; 3 gives "% cat %", "% cat" and "cat %". Only the values 0–3 set filterArgs.
@@ -151,8 +149,6 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
 		    	break;
 		}
 		
-        String[] selectionArgs = { StartsWith+english+EndsWith};
-        
         // The alternatives are grouped, so the filters below apply to every one of them.
         String query = "select * from " + TABLE_Name + " where  (" + eFilter + ") ";
 		
