@@ -21,7 +21,7 @@ public class KiFragmentBase extends Fragment {
 	protected boolean customTitleSupported = false;
 	int nSpinnerSelectedItem = 0;
 	String sSpinnerSelectedItem = "";
-	public String[] items = {"\ufffd\ufffd\ufffd\ufffd", "\ufffd\u6414 ", "\ufffd\ufffd\ufffd\ufffd", "English"};
+	public String[] items = { "部首", "画数 ", "かな", "English" };
 	
     public interface OnSetPageNumberListener
     {

@@ -2,16 +2,16 @@ package com.ki.dictionary.service;
 
 import java.util.ArrayList;
 
-// 偏旁参照表
+// Radical lookup table
 public class RadicalIndex implements ITopIndex
 {
-	// 构造函数
+	// Constructor
 	public RadicalIndex()
 	{
 		// The field initializer runs before this body, so the list already exists even though it
-		// is declared below. Rows whose value is "0" carry a numeric group label and open a group.
+		// is declared below. Rows whose index is "0" carry a numeric group label and open a group.
 		// Every row after a label row belongs to that group until the next label row. Looking up a
-		// label such as "1" returns "0", not the label itself.
+		// label row's index, "0", returns the first label, "1".
 		TopIndexes.add(new TopIndex("1", "0"));
 		TopIndexes.add(new TopIndex("一", "1"));
 		TopIndexes.add(new TopIndex("丨", "2"));
@@ -285,7 +285,7 @@ public class RadicalIndex implements ITopIndex
 		TopIndexes.add(new TopIndex("籥", "214"));
 	}
 
-	// 实现索引取得
+	// The index list
 	@Override
 	public ArrayList<TopIndex> GetTopIndexList()
 	{
@@ -294,7 +294,7 @@ public class RadicalIndex implements ITopIndex
 		return TopIndexes;
 	}
 
-	// 根据偏旁返回对应的值，找不到时原样返回
+	// Returns the value for a radical number; an index that is not found comes back unchanged
 	@Override
 	public String GetKanji(String index)
 	{
@@ -304,7 +304,7 @@ public class RadicalIndex implements ITopIndex
 		{
 			TopIndex item = TopIndexes.get(loop);
 			// The scan runs in insertion order and stops at the first equal Index, so when a
-			// character is listed more than once only its first value is ever returned. A null
+			// radical number is listed more than once only its first value is ever returned. A null
 			// index throws NullPointerException here, because the constructor always leaves the
 			// list non-empty.
 			if (index.equals(item.Index))
@@ -321,6 +321,6 @@ public class RadicalIndex implements ITopIndex
 		return index;
 	}
 
-	// 偏旁索引列表
+	// Radical index list
 	public ArrayList<TopIndex> TopIndexes = new ArrayList<TopIndex>();
 }
