@@ -20,7 +20,7 @@ public class DictionarySQLiteOpenHelper extends SQLiteOpenHelper {
     public static final String TABLE_Name = "Dictionary";
     
     private static final int VERSION = 1;
-    private SQLiteDatabase sqliteOpenHelper;
+    private SQLiteDatabase sqliteDatabase;
     
     public DictionarySQLiteOpenHelper(Context context) {
         // Raising VERSION makes SQLiteOpenHelper call onUpgrade, which leaves the schema
